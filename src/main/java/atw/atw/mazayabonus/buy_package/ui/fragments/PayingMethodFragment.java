@@ -162,8 +162,8 @@ public class PayingMethodFragment extends BaseFragment<BuyPresenter> implements 
         if(tokenString!=null) {
             progressListner.onShowLoadingprohress();
             payingOnlineBtn.setVisibility(View.INVISIBLE);
-            // PayPalRequest= request from paypal
-            PayPalRequest request = new PayPalRequest("1")
+            // PayPalRequest= request from paypal, for the package's own price
+            PayPalRequest request = new PayPalRequest(getPackageAmount())
                     .currencyCode("USD")
                     .intent(PayPalRequest.INTENT_AUTHORIZE);
 
@@ -303,7 +303,7 @@ public class PayingMethodFragment extends BaseFragment<BuyPresenter> implements 
 
             //Getting the Nonce Successfully
             //doing the Request for checking the payment and also passing Nonce Object and the selected language to the webservice layer
-            getPresenter().checkPayment(new CheckPaymentBody("0.5", nonce, Locale.getDefault().getLanguage(),
+            getPresenter().checkPayment(new CheckPaymentBody(getPackageAmount(), nonce, Locale.getDefault().getLanguage(),
                     sharedPreferenceManager.getApiToken(), String.valueOf(getPackageId())),REQ_CODE);
         }
 
@@ -317,5 +317,8 @@ public class PayingMethodFragment extends BaseFragment<BuyPresenter> implements 
 
     @Override
     public void onCancel(int requestCode) {
+        // An unpaid PayPal sheet clears the spinner and shows the online button again for a retry.
+        progressListner.onHideLoadingProgress();
+        payingOnlineBtn.setVisibility(View.VISIBLE);
     }
 }

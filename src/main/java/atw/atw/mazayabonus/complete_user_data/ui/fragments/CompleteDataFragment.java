@@ -54,6 +54,7 @@ import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.braintreepayments.api.models.PayPalRequest;
@@ -66,7 +67,7 @@ import java.util.Locale;
  * Finishes a social sign-up: collects password, email and membership, and for a paid membership
  * takes a PayPal payment first.
  */
-public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> implements CompleteDataView, AdapterView.OnItemSelectedListener, DialogButtonListner, PaymentMethodNonceCreatedListener {
+public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> implements CompleteDataView, AdapterView.OnItemSelectedListener, DialogButtonListner, PaymentMethodNonceCreatedListener, BraintreeCancelListener {
     @BindView(R.id.complete_email_edittxt)
     EditText completeEmailEdittxt;
     @BindView(R.id.complete_email_inputlayout)
@@ -329,8 +330,8 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
             // Without a token nothing happens and no message is shown.
             if (onlineTokenString != null) {
                 progressListner.onShowLoadingprohress();
-                // The button is hidden to stop repeat taps while the PayPal flow runs; this code
-                // never makes it visible again.
+                // The button is hidden to stop repeat taps while the PayPal flow runs; onCancel
+                // shows it again.
                 completeSubmitBtn.setVisibility(View.INVISIBLE);
                 // Price is a whole number sent as USD, e.g. 25 becomes amount "25"; intent
                 // "authorize" asks for an authorization rather than a capture.
@@ -408,6 +409,15 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
         } else {
             Snackbar.make(getView(), R.string.apree_terms, Snackbar.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * An unpaid (cancelled) payment gives the form back: loader off, submit button shown again.
+     */
+    @Override
+    public void onCancel(int requestCode) {
+        progressListner.onHideLoadingProgress();
+        completeSubmitBtn.setVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.login_showmore_txt)

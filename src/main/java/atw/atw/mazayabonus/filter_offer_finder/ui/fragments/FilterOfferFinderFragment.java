@@ -237,6 +237,9 @@ public class FilterOfferFinderFragment extends BaseFragment<FilterPresenter>
                 subcategoryArrayList.clear();
                 subcategoryArrayList.add(new Subcategory(-1, getString(R.string.subcategory)));
                 subcategoryArrayAdapter.notifyDataSetChanged();
+                // The subcategory spinner stays at position 0 and reports nothing, so the old
+                // choice is dropped here.
+                selectedSubcategoriIdString = String.valueOf(subcategoryArrayList.get(0).getId());
             }
 
         } else if (parent.getId() == R.id.filterOffer_sub_spn) {

@@ -59,7 +59,8 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter> implements H
      */
     int counterMoreInt = 1,visibleItemCount,totalItemCount,pastVisiblesItems;
     /**
-     * Gates paging in the scroll listener; nothing here sets it to false, so it stays true.
+     * Gates paging in the scroll listener: false while a next page is on its way, true again once
+     * it has brought rows.
      */
     private boolean loading = true;
     ProgressListner progressListner;
@@ -169,6 +170,7 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter> implements H
     public void populateMoreHistories(HistoryResponse response) {
         // Later pages are appended after the rows already shown, in page order.
         couponeList.addAll(response.getCoupons().getCouponeList());
+        loading = true;
 
         historyAdapter.notifyDataSetChanged();
 
@@ -223,11 +225,10 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter> implements H
                     // The end is reached when the first visible position plus the visible count
                     // covers all items, for example 7 + 3 >= 10.
                     if ( (visibleItemCount+ pastVisiblesItems) >=totalItemCount) {
-                        loading = true;
+                        loading = false;
 
                         // The counter is bumped before the call, so the request carries the new
-                        // page, for example page 2 after the first load. Every scroll event that
-                        // meets the end condition bumps it again.
+                        // page, for example page 2 after the first load.
                         counterMoreInt=counterMoreInt+1;
                         getPresenter().getMoreHistories(Locale.getDefault().getLanguage(),sharedPreferenceManager.getApiToken(),String.valueOf(counterMoreInt));
                     }

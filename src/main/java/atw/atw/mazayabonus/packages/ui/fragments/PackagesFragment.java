@@ -270,7 +270,10 @@ public class PackagesFragment extends BaseFragment<PackagesPresenter> implements
 
     @Override
     public void showNoPackagesInArea() {
-
+        // Nothing is sold in this country, so every strip shows its not-found text.
+        packageNotFound.setVisibility(View.VISIBLE);
+        productNotFound.setVisibility(View.VISIBLE);
+        pointsNotFound.setVisibility(View.VISIBLE);
     }
 
     @Override

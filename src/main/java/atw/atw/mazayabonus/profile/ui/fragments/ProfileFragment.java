@@ -483,7 +483,6 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements
         HomeActivity homeActivity = (HomeActivity) getActivity();
         SharedPreferenceManagerImpl sharedPreferenceManagerImpl = new SharedPreferenceManagerImpl(getContext());
         homeActivity.setProfileData(sharedPreferenceManagerImpl);
-        getPresenter().uploadImage(getBody(sharedPreferenceManager.getImageUri()), REQ_CODE);
         Snackbar.make(getView(), R.string.success_editing, Snackbar.LENGTH_LONG).show();
         setViewsEditable(false);
         profileEditBtn.setVisibility(View.VISIBLE);

@@ -69,6 +69,8 @@ import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.dropin.DropInActivity;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.braintreepayments.api.models.PayPalRequest;
@@ -89,7 +91,8 @@ import okhttp3.RequestBody;
  * through PayPal before signing up when the chosen membership has a price.
  */
 public class SignupFragment extends BaseFragment<SignupPresenter> implements SignupView,
-        AdapterView.OnItemSelectedListener, DialogButtonListner, PaymentMethodNonceCreatedListener {
+        AdapterView.OnItemSelectedListener, DialogButtonListner, PaymentMethodNonceCreatedListener,
+        BraintreeCancelListener, BraintreeErrorListener {
 
     /**
      * Bundle key under which newInstance stores the membership list; getMembershipList reads it
@@ -680,6 +683,25 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
             }
 
         }
+    }
+
+    /**
+     * An unpaid (cancelled) payment gives the form back: loader off, submit button shown again.
+     */
+    @Override
+    public void onCancel(int requestCode) {
+        progressListner.onHideLoadingProgress();
+        signupSubmitBtn.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A payment request PayPal cannot take (e.g. the placeholder's price -1) also gives the form
+     * back, with the payment error.
+     */
+    @Override
+    public void onError(Exception error) {
+        onCancel(0);
+        showErrorPayment(getString(R.string.error_in_payment));
     }
 
     @OnClick(R.id.signup_profile_image)

@@ -155,6 +155,8 @@ public class StoreFinderFragment extends BaseFragment<StoreFinderPresenter> impl
 
 	@Override
 	public void onMapReady(GoogleMap googleMap) {
+		// Markers from an earlier answer are removed first, so a refresh does not duplicate them.
+		googleMap.clear();
 		// Every non-null branch gets a marker tagged with its Branch. latLng ends as the last
 		// branch's position and is the fallback camera target.
 		for (Branch branch : branchArrayList) {
@@ -209,7 +211,7 @@ public class StoreFinderFragment extends BaseFragment<StoreFinderPresenter> impl
 		SupportMapFragment supportMapFragment = (SupportMapFragment) (
 				getChildFragmentManager().findFragmentById(R.id.map));
 		// The map is only requested after data arrives, so onMapReady always sees the loaded
-		// branches. Markers from earlier calls stay on the map.
+		// branches.
 		supportMapFragment.getMapAsync(this);
 	}
 

@@ -1,0 +1,30 @@
+package atw.atw.mazayabonus.store_finder_map.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Server reply with the branches of a country; the message explains a code other than 200.
+ */
+public class StoreFinderResponse {
+
+    @SerializedName("code")
+    private int code;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("branches")
+    private ArrayList<Branch> branches;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<Branch> getBranches() {
+        return branches;
+    }
+}

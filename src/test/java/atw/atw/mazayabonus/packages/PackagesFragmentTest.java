@@ -1,0 +1,79 @@
+package atw.atw.mazayabonus.packages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import atw.atw.mazayabonus.R;
+import atw.atw.mazayabonus.package_details.ui.fragments.PackageDetailsFragment;
+import atw.atw.mazayabonus.packages.ui.fragments.PackagesFragment;
+import atw.atw.mazayabonus.points_details.ui.fragments.PointsDetailsFragment;
+import atw.atw.mazayabonus.product_details.ui.fragments.ProductDetailsFragment;
+
+/**
+ * Job 1, browsing the shop: the strips come from the server's catalogue for the stored country.
+ */
+public class PackagesFragmentTest extends ShopTestCase {
+
+    @Test
+    public void shopFillsStripsForCountryAndRefreshReloadsIt() {
+        openShop("gold-token", "g");
+        assertEquals("Shop", home.getSupportActionBar().getTitle());
+        RecyclerView packages = view(R.id.packages_recycler);
+        assertEquals(3, count(packages));
+        assertEquals(1, count(view(R.id.products_recycler)));
+        assertEquals(1, count(view(R.id.points_recycler)));
+        assertFalse(visible(R.id.tvPackagesNotFound) || visible(R.id.tvProductsNotFound) || visible(R.id.tvPointsNotFound));
+        assertEquals("Dining Package", rowText(packages, 0, R.id.package_item_name));
+        assertEquals("Travel Mug", rowText(view(R.id.products_recycler), 0, R.id.package_item_name));
+
+        // Another country and a pull to refresh: Saudi Arabia sells two packages and no product.
+        prefs().updateCountryCode("SA");
+        SwipeRefreshLayout swipe = view(R.id.swipe);
+        ((PackagesFragment) shown()).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(2, count(packages));
+        assertEquals(0, count(view(R.id.products_recycler)));
+        assertEquals("Riyadh Package", rowText(packages, 1, R.id.package_item_name));
+        assertEquals(1, count(view(R.id.points_recycler)));
+        assertTrue(visible(R.id.tvProductsNotFound));
+        assertFalse(visible(R.id.tvPackagesNotFound));
+    }
+
+    @Test
+    public void countryWithNothingForSaleShowsEveryNotFoundText() {
+        prefs().updateCountryCode("AE");
+        openShop("gold-token", "g");
+        assertTrue(visible(R.id.tvPackagesNotFound) && visible(R.id.tvProductsNotFound) && visible(R.id.tvPointsNotFound));
+    }
+
+    @Test
+    public void suspendedAccountGetsTheSuspendedDialog() {
+        openShop("suspended-token", "g");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Suspended  user", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
+        assertEquals(0, count(view(R.id.packages_recycler)));
+    }
+
+    @Test
+    public void cardTypeOpensItsOwnScreen() {
+        openShop("gold-token", "g");
+        tapCard(R.id.products_recycler, 0, ProductDetailsFragment.class);
+        home.onBackPressed();
+        waitFor(() -> shown() instanceof PackagesFragment && shown().getView() != null);
+        tapCard(R.id.points_recycler, 0, PointsDetailsFragment.class);
+        assertEquals("5", shown().getArguments().getString("PointsDetailsId"));
+        home.onBackPressed();
+        waitFor(() -> shown() instanceof PackagesFragment && shown().getView() != null);
+        tapCard(R.id.packages_recycler, 1, PackageDetailsFragment.class);
+        assertEquals("2", shown().getArguments().getString("Id_Key"));
+    }
+}

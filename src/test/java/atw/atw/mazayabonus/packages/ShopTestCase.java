@@ -1,0 +1,146 @@
+package atw.atw.mazayabonus.packages;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.robolectric.Robolectric;
+
+import atw.atw.mazayabonus.R;
+import atw.atw.mazayabonus.home.ui.activities.HomeActivity;
+import atw.atw.mazayabonus.packages.ui.fragments.PackagesFragment;
+import atw.atw.mazayabonus.support.AppTestCase;
+import stubserver.StubServer;
+
+/**
+ * The shop as the app opens it: a signed-in member (token and membership in the preferences) opens
+ * Home and picks its Shop entry. Helpers tap cards and read what the screen shows.
+ */
+public abstract class ShopTestCase extends AppTestCase {
+
+    protected HomeActivity home;
+
+    /** Opens Home as this member and its Shop entry, and waits for the catalogue. */
+    protected PackagesFragment openShop(String token, String membership) {
+        prefs().setApiToken(token);
+        prefs().setMembership(membership);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.support.design.widget.NavigationView nav = home.findViewById(R.id.home_nav_view);
+        home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_shop));
+        waitFor(() -> shown() instanceof PackagesFragment && !((SwipeRefreshLayout) view(R.id.swipe)).isRefreshing());
+        return (PackagesFragment) shown();
+    }
+
+    /** Taps the card at this position of a strip and waits for the screen it opens. */
+    protected Fragment tapCard(int recycler, int position, Class<? extends Fragment> opens) {
+        tapRow((RecyclerView) view(recycler), position);
+        waitFor(() -> opens.isInstance(shown()) && shown().getView() != null);
+        return shown();
+    }
+
+    protected static void tapRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** The laid-out row at this position of a list. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    protected Fragment shown() {
+        return home.getSupportFragmentManager().findFragmentById(R.id.replaceWithHomeFrag);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        return (T) home.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected boolean visible(int id) {
+        return view(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the tap's posted work run. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Whether a shown view of Home's window (a Snackbar included) has exactly this text. */
+    protected boolean onScreen(String text) {
+        return hasText(home.getWindow().getDecorView(), text);
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // ---- server state ----
+
+    protected static JsonObject account(int id) {
+        synchronized (server) {
+            return server.byId("accounts", id);
+        }
+    }
+
+    protected static int points(int accountId) {
+        synchronized (server) {
+            return StubServer.intOf(account(accountId), "points", -1);
+        }
+    }
+
+    /** How the account came to own the package ("free", "points", "paypal"), or null. */
+    protected static String ownedVia(int accountId, int packageId) {
+        synchronized (server) {
+            for (JsonElement e : server.array("package_owners")) {
+                JsonObject o = e.getAsJsonObject();
+                if (StubServer.intOf(o, "account_id", 0) == accountId && StubServer.intOf(o, "package_id", 0) == packageId) {
+                    return StubServer.strOf(o, "paid_with");
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package atw.atw.mazayabonus.support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import atw.atw.mazayabonus.shared_preference.SharedPreferenceManagerImpl;
+import atw.atw.mazayabonus.utils.App;
+import stubserver.StubServer;
+
+/**
+ * Runs a test against the stub server on the app's configured port, with fresh server state and
+ * empty preferences.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(StubServer.PORT);
+    }
+
+    @Before
+    public void resetServer() {
+        server.reset();
+    }
+
+    protected SharedPreferenceManagerImpl prefs() {
+        return new SharedPreferenceManagerImpl(App.app);
+    }
+
+    /**
+     * Runs the main looper until the condition holds (web calls finish on other threads).
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
