@@ -35,7 +35,7 @@ public abstract class OfferFinderTestCase extends MemberScreenTestCase {
 
     /** Picks the row as the user does; the spinner reports it when laid out. */
     protected static void choose(Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         layout(spinner, 1080, 150);
         idle();
     }
