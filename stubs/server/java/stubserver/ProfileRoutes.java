@@ -34,7 +34,6 @@ final class ProfileRoutes implements Routes {
     static final int POINTS_PACKAGE = 3;
     /** Rows per page of api/history. */
     static final int HISTORY_PAGE_SIZE = 10;
-    static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
 
     @Override
     public void register(StubServer s) {
@@ -88,7 +87,7 @@ final class ProfileRoutes implements Routes {
         String password = r.param("password");
         String lang = r.param("lang");
         if (name == null || name.trim().isEmpty()) return StubServer.fail(INVALID, "The name field is required.");
-        if (email == null || !email.trim().matches(EMAIL)) {
+        if (email == null || !email.trim().matches(AuthRoutes.EMAIL_PATTERN)) {
             return StubServer.fail(INVALID, "The email must be a valid email address.");
         }
         email = email.trim();
@@ -233,11 +232,7 @@ final class ProfileRoutes implements Routes {
         JsonObject a = account(s, r);
         if (a == null) return refusal(s, r);
         String lang = r.path("lang");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : s.array("history")) {
-            if (sameAccount(e.getAsJsonObject(), a)) rows.add(e.getAsJsonObject());
-        }
-        rows.sort((x, y) -> String.valueOf(StubServer.strOf(y, "used_at")).compareTo(String.valueOf(StubServer.strOf(x, "used_at"))));
+        List<JsonObject> rows = newestFirst(s, "history", a, "used_at");
         int page = 1;
         try {
             if (r.query("page") != null) page = Math.max(1, Integer.parseInt(r.query("page")));
@@ -266,16 +261,22 @@ final class ProfileRoutes implements Routes {
         return out;
     }
 
+    /** The account's rows of a collection, the latest (by the given time key) first. */
+    private static List<JsonObject> newestFirst(StubServer s, String collection, JsonObject a, String timeKey) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : s.array(collection)) {
+            if (sameAccount(e.getAsJsonObject(), a)) rows.add(e.getAsJsonObject());
+        }
+        rows.sort((x, y) -> String.valueOf(StubServer.strOf(y, timeKey)).compareTo(String.valueOf(StubServer.strOf(x, timeKey))));
+        return rows;
+    }
+
     /** Body {api_token, lang}: {"code":200,"reports":[{time,name,points,type}]}, newest first. */
     static JsonObject pointsReport(StubServer s, Request r) {
         JsonObject a = account(s, r);
         if (a == null) return refusal(s, r);
         String lang = r.param("lang");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : s.array("points_reports")) {
-            if (sameAccount(e.getAsJsonObject(), a)) rows.add(e.getAsJsonObject());
-        }
-        rows.sort((x, y) -> String.valueOf(StubServer.strOf(y, "time")).compareTo(String.valueOf(StubServer.strOf(x, "time"))));
+        List<JsonObject> rows = newestFirst(s, "points_reports", a, "time");
         JsonArray reports = new JsonArray();
         for (JsonObject row : rows) {
             JsonObject item = new JsonObject();
