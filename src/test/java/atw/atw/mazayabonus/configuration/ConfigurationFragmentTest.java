@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,16 +63,6 @@ public class ConfigurationFragmentTest extends MemberScreenTestCase {
         return out;
     }
 
-    private boolean onScreen(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (onScreen(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void savesTheSwitchedOnSubcategoriesAndShowsThemOnReopening() {
         openHome("platinum-token", "p");
@@ -89,7 +76,7 @@ public class ConfigurationFragmentTest extends MemberScreenTestCase {
         switchOf(1).performClick();
         switchOf(4).performClick();
         view(R.id.config_save_btn).performClick();
-        waitFor(() -> onScreen(home.getWindow().getDecorView(), "Your notifications are saved."));
+        waitFor(() -> onScreen(home, "Your notifications are saved."));
         assertEquals(Arrays.asList(1, 6), subscriptions(2));
 
         home.onBackPressed();
@@ -127,8 +114,7 @@ public class ConfigurationFragmentTest extends MemberScreenTestCase {
     public void aSuspendedAccountSeesTheServerMessage() {
         openHome("suspended-token", "g");
         openSubscriptions();
-        waitFor(() -> onScreen(home.getWindow().getDecorView(),
-                "Your account is suspended, please contact our technical support."));
+        waitFor(() -> onScreen(home, "Your account is suspended, please contact our technical support."));
         assertEquals(0, count(list()));
     }
 }

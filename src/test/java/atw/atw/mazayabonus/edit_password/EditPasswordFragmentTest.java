@@ -43,7 +43,7 @@ public class EditPasswordFragmentTest extends MemberAreaTestCase {
         openEditPassword();
         submit("wrongpass1", "newpass12", "newpass12");
 
-        waitForText("Your current password is not correct.");
+        waitFor(() -> onScreen(home, "Your current password is not correct."));
         assertTrue(shown() instanceof EditPasswordFragment);
         assertEquals("goldpass1", field(1, "password"));
     }

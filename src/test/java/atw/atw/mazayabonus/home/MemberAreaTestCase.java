@@ -1,18 +1,13 @@
 package atw.atw.mazayabonus.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 
@@ -104,15 +99,6 @@ public abstract class MemberAreaTestCase extends AppTestCase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Lets late answers (e.g. a repeated request) arrive before checking that none came. */
     protected static void settle() {
         for (int i = 0; i < 35; i++) {
@@ -123,28 +109,6 @@ public abstract class MemberAreaTestCase extends AppTestCase {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /**
-     * Waits till a shown view of Home's window (a Snackbar included) has exactly this text. The
-     * clock moves on meanwhile, so a Snackbar queued behind an earlier one gets its turn.
-     */
-    protected void waitForText(String text) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return hasText(home.getWindow().getDecorView(), text);
-        });
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
-        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = hasText(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 
     protected static com.google.gson.JsonObject account(int id) {

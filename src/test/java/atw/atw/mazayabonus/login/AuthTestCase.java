@@ -4,13 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -55,40 +52,8 @@ public abstract class AuthTestCase extends AppTestCase {
         return shown(activity, R.id.replaceWithLoginFrag);
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a view and lets the tap's posted work run (ButterKnife re-arms clicks by a post). */
-    protected static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     protected static void type(View field, String text) {
         ((EditText) field).setText(text);
-    }
-
-    /** Whether a shown view of the activity's window (a Snackbar included) has this text. */
-    protected static boolean onScreen(Activity activity, String text) {
-        return hasText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     protected static String string(int id) {

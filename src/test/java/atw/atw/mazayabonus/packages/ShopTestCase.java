@@ -1,13 +1,9 @@
 package atw.atw.mazayabonus.packages;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -85,36 +81,9 @@ public abstract class ShopTestCase extends AppTestCase {
         return list.getAdapter().getItemCount();
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a view and lets the tap's posted work run. */
-    protected static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** Whether a shown view of Home's window (a Snackbar included) has exactly this text. */
     protected boolean onScreen(String text) {
-        return hasText(home.getWindow().getDecorView(), text);
-    }
-
-    protected static boolean hasText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return onScreen(home, text);
     }
 
     // ---- server state ----

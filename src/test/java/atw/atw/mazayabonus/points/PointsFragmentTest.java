@@ -54,7 +54,7 @@ public class PointsFragmentTest extends MemberAreaTestCase {
             account(1).addProperty("active", false);
         }
         navigate(R.id.nav_wallet);
-        waitForText("Unauthenticated.");
+        waitFor(() -> onScreen(home, "Unauthenticated."));
         assertFalse(visible(R.id.points_nofound_img));
     }
 }

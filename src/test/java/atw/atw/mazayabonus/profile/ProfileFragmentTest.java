@@ -92,7 +92,7 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
         type(R.id.profile_email_edit, "platinum@example.com");
         type(R.id.profile_password_edit, "goldpass1");
         click(view(R.id.profile_save_btn));
-        waitForText("The email has already been taken.");
+        waitFor(() -> onScreen(home, "The email has already been taken."));
         assertTrue(visible(R.id.profile_save_layout));
         assertEquals("gold@example.com", field(1, "email"));
     }

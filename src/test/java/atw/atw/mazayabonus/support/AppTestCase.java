@@ -2,9 +2,14 @@ package atw.atw.mazayabonus.support;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -45,12 +50,13 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Runs the main looper until the condition holds (web calls finish on other threads).
+     * Runs the main looper until the condition holds (web calls finish on other threads). Its clock
+     * moves on meanwhile, so delayed work (a Snackbar queued behind an earlier one) gets its turn.
      */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -63,5 +69,31 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the tap's posted work run (ButterKnife re-arms clicks by a post). */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Whether a shown view of the activity's window (a Snackbar included) has exactly this text. */
+    protected static boolean onScreen(Activity activity, String text) {
+        return hasText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
+        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = hasText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
     }
 }
