@@ -43,7 +43,7 @@ public class CompleteDataTest extends AuthTestCase {
         click(activity.findViewById(R.id.login_twitter_img));
         waitFor(() -> shownInLogin(activity) instanceof CompleteDataFragment);
         Spinner memberships = activity.findViewById(R.id.complete_membership_spn);
-        waitFor(() -> memberships.getCount() == 4);
+        waitFor(() -> memberships.getCount() == 3);
     }
 
     private void fill(String email, String password, String repeat, int membership) {
@@ -77,7 +77,7 @@ public class CompleteDataTest extends AuthTestCase {
         JsonObject created = account("tw@example.com");
         assertEquals(created.get("api_token").getAsString(), prefs().getApiToken());
         assertEquals("new_member", prefs().getUser().getName());
-        assertEquals(10, created.get("membership_id").getAsInt());
+        assertEquals(14, created.get("membership_id").getAsInt());
         // the account is linked to the Twitter user, so the next social sign-in finds it
         assertEquals("twitter", created.getAsJsonArray("social").get(0).getAsJsonObject().get("type").getAsString());
     }
@@ -126,17 +126,17 @@ public class CompleteDataTest extends AuthTestCase {
             return PayPal.getLastRequest() != before;
         });
         idle();
-        assertEquals("50", PayPal.getLastRequest().getAmount());
+        assertEquals("100", PayPal.getLastRequest().getAmount());
         assertEquals("USD", PayPal.getLastRequest().getCurrencyCode());
         assertEquals(View.VISIBLE, submit.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.login_root_progress).getVisibility());
         assertNull(account("tw@example.com"));
 
-        // paid: the nonce goes with the request and the gold account is made
+        // paid: the nonce goes with the request and the platinum account is made
         PayPal.approveNextPayment("nonce-complete-1");
         click(submit);
         waitFor(() -> started(activity, HomeActivity.class));
-        assertEquals(14, account("tw@example.com").get("membership_id").getAsInt());
+        assertEquals(17, account("tw@example.com").get("membership_id").getAsInt());
         boolean paid = false;
         for (JsonElement p : server.array("payments")) {
             paid |= "nonce-complete-1".equals(p.getAsJsonObject().get("nonce").getAsString());

@@ -44,17 +44,17 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
         assertEquals("gold@example.com", text(R.id.profile_email_edit));
         assertEquals("120 points", text(R.id.profile_points_edit));
         Spinner memberships = view(R.id.profile_memberships_spn);
-        assertEquals(3, memberships.getCount());
+        assertEquals(2, memberships.getCount());
         assertEquals("Gold Membership", memberships.getSelectedItem().toString());
         assertFalse(view(R.id.profile_name_edit).isEnabled());
 
-        edit("newpass12", 0); // Free Membership, price 0
+        edit("newpass12", 0); // Gold Membership, price 0
         type(R.id.profile_name_edit, "Goldie");
         click(view(R.id.profile_save_btn));
         waitFor(() -> shown() instanceof MyCardFragment);
         assertEquals("Goldie", field(1, "name"));
         assertEquals("newpass12", field(1, "password"));
-        assertEquals("10", field(1, "membership_id"));
+        assertEquals("14", field(1, "membership_id"));
         assertEquals("Goldie", prefs().getUser().getName());
         assertEquals("the drawer header shows the saved user", "Goldie", text(R.id.nav_header_name_txt));
     }
@@ -63,7 +63,7 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
     public void paidMembershipNeedsAnApprovedPayPalPayment() {
         openHome(GOLD);
         openProfile();
-        edit("goldpass1", 2); // Platinum Membership, price 100
+        edit("goldpass1", 1); // Platinum Membership, price 100
         click(view(R.id.profile_save_btn)); // unpaid: the stand-in cancels
         waitFor(() -> visible(R.id.profile_save_layout));
         assertEquals("100", PayPal.getLastRequest().getAmount());
@@ -80,7 +80,7 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
     public void editChecksAndServerRefusalsAreShown() {
         openHome(GOLD);
         openProfile();
-        edit("short", 1);
+        edit("short", 0);
         type(R.id.profile_email_edit, "not-an-email");
         type(R.id.profile_name_edit, "");
         click(view(R.id.profile_save_btn));
@@ -106,7 +106,7 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
         }
         openHome(GOLD);
         openProfile();
-        edit("goldpass1", 1);
+        edit("goldpass1", 0);
         click(view(R.id.profile_image));
         Intent pick = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -55,7 +55,7 @@ public class SignupTest extends AuthTestCase {
         assertTrue(shownInLogin(activity) instanceof SignupFragment);
         assertEquals(string(R.string.sign_up), String.valueOf(activity.getTitle()));
         Spinner memberships = activity.findViewById(R.id.signup_memberships_spn);
-        waitFor(() -> memberships.getCount() == 4);
+        waitFor(() -> memberships.getCount() == 3);
     }
 
     private void fill(String name, String email, String password, String repeat, int membership) {
@@ -79,7 +79,7 @@ public class SignupTest extends AuthTestCase {
         click(activity.findViewById(R.id.signup_submit_btn));
         waitFor(() -> started(activity, HomeActivity.class));
         JsonObject created = server.accountByEmail("new@example.com");
-        assertEquals(10, created.get("membership_id").getAsInt());
+        assertEquals(14, created.get("membership_id").getAsInt());
         assertEquals(created.get("api_token").getAsString(), prefs().getApiToken());
     }
 
@@ -137,7 +137,7 @@ public class SignupTest extends AuthTestCase {
     @Test
     public void paidMembershipGoesThroughPayPal() throws Exception {
         openSignup();
-        fill("Gold Buyer", "buyer@example.com", "buyerpass1", "buyerpass1", 2);
+        fill("Platinum Buyer", "buyer@example.com", "buyerpass1", "buyerpass1", 2);
         AlertDialog notFree = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(string(R.string.are_you_sure_buy_membership), String.valueOf(shadowOf(notFree).getMessage()));
         click(notFree.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -150,7 +150,7 @@ public class SignupTest extends AuthTestCase {
             return PayPal.getLastRequest() != before;
         });
         idle();
-        assertEquals("50", PayPal.getLastRequest().getAmount());
+        assertEquals("100", PayPal.getLastRequest().getAmount());
         assertEquals(View.VISIBLE, submit.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.login_root_progress).getVisibility());
         assertNull(server.accountByEmail("buyer@example.com"));
@@ -158,14 +158,14 @@ public class SignupTest extends AuthTestCase {
         PayPal.approveNextPayment("nonce-signup-1");
         click(submit);
         waitFor(() -> started(activity, HomeActivity.class));
-        assertEquals(14, server.accountByEmail("buyer@example.com").get("membership_id").getAsInt());
+        assertEquals(17, server.accountByEmail("buyer@example.com").get("membership_id").getAsInt());
 
         // the server takes a paid membership only with a nonce, and each nonce once
         SignupResponse unpaid = new SignupBusiness().getSignupWithoutPhoto(
-                new SignupBody("other@example.com", "Other", "otherpass1", "otherpass1", "en", 14, ""));
+                new SignupBody("other@example.com", "Other", "otherpass1", "otherpass1", "en", 17, ""));
         assertEquals(201, unpaid.getCode());
         SignupResponse reused = new SignupBusiness().getSignupWithoutPhoto(
-                new SignupBody("other@example.com", "Other", "otherpass1", "otherpass1", "en", 14, "nonce-signup-1"));
+                new SignupBody("other@example.com", "Other", "otherpass1", "otherpass1", "en", 17, "nonce-signup-1"));
         assertEquals("This payment was already used.", reused.getMessage());
         assertNull(server.accountByEmail("other@example.com"));
     }
