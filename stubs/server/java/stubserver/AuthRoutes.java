@@ -142,6 +142,7 @@ final class AuthRoutes implements Routes {
         Request.FilePart image = r.file("image");
         if (image != null && image.data.length > 0) {
             a.addProperty("image", s.baseUrl() + "uploads/" + StubServer.intOf(a, "id", 0) + "-" + image.filename);
+            s.keepUpload(StubServer.strOf(a, "image"), image);
         }
         JsonObject out = StubServer.ok();
         out.addProperty("mail_sent", verify);

@@ -166,6 +166,7 @@ final class ProfileRoutes implements Routes {
         row.addProperty("url", url);
         s.array("user_images").add(row);
         account.addProperty("image", url);
+        s.keepUpload(url, image);
     }
 
     /**

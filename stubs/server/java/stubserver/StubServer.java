@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 /**
  * The stub backend. Tests call {@link #start(int)} with {@link #PORT} and {@link #reset()}
@@ -52,6 +53,8 @@ public final class StubServer {
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     private JsonObject state = new JsonObject();
+    /** Uploaded files by the path of the URL that the server handed back for them. */
+    private final Map<String, Request.FilePart> uploads = new HashMap<>();
     private volatile boolean verbose = Boolean.getBoolean("stubserver.verbose");
 
     // ---------------------------------------------------------------- modules
@@ -157,6 +160,7 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (servePicture(ex)) return;
         int status;
         JsonObject out;
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -218,6 +222,45 @@ public final class StubServer {
         }
     }
 
+    /**
+     * A GET of an uploaded file's URL answers its bytes; of any other URL of a picture that the
+     * state names, the seed's placeholder.png. False for anything else (the routes answer it).
+     */
+    private boolean servePicture(HttpExchange ex) throws IOException {
+        if (!ex.getRequestMethod().equalsIgnoreCase("GET")) return false;
+        String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).substring(1);
+        Request.FilePart picture;
+        synchronized (this) {
+            picture = uploads.get(path);
+            if (picture == null && names(state, Pattern.compile("https?://[^/]+/" + Pattern.quote(path)))) {
+                picture = new Request.FilePart("placeholder.png", "image/png",
+                        Files.readAllBytes(new File(seedDir(), "placeholder.png").toPath()));
+            }
+        }
+        if (picture == null) return false;
+        if (verbose) System.out.println("GET " + ex.getRequestURI() + " -> 200 " + picture.data.length + " bytes");
+        ex.getResponseHeaders().set("Content-Type", picture.contentType == null ? "application/octet-stream" : picture.contentType);
+        ex.sendResponseHeaders(200, picture.data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(picture.data);
+        }
+        return true;
+    }
+
+    /** Whether a string in this JSON matches the URL. */
+    private static boolean names(JsonElement e, Pattern url) {
+        if (e.isJsonPrimitive()) return url.matcher(e.getAsString()).matches();
+        boolean found = false;
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) found |= names(c, url);
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) found |= names(c.getValue(), url);
+        return found;
+    }
+
+    /** Keeps an uploaded file, so that a GET of url (a URL of this server) answers its bytes. */
+    public synchronized void keepUpload(String url, Request.FilePart file) {
+        uploads.put(url.substring(baseUrl().length()), file);
+    }
+
     // ---------------------------------------------------------------- state
 
     /**
@@ -272,6 +315,7 @@ public final class StubServer {
             }
         }
         state = merged;
+        uploads.clear();
     }
 
     /** The whole live state. Change it only inside handlers or while synchronized on the server. */

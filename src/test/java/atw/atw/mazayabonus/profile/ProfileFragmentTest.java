@@ -9,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.braintreepayments.api.PayPal;
@@ -121,5 +123,8 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
         }
         assertEquals(field(1, "image"), prefs().getUser().getImage());
         assertEquals("the picked photo is forgotten once the profile closes", "", String.valueOf(prefs().getImageUri()));
+
+        openProfile(); // shows the upload, fetched from the URL the server handed back
+        waitFor(() -> ((ImageView) view(R.id.profile_image)).getDrawable() instanceof BitmapDrawable);
     }
 }
