@@ -133,6 +133,14 @@ public class CompleteDataTest extends AuthTestCase {
         assertNull(account("tw@example.com"));
 
         // paid: the nonce goes with the request and the platinum account is made
+        // paid, but the server refuses the taken email: the form comes back for a correction
+        type(activity.findViewById(R.id.complete_email_edittxt), "gold@example.com");
+        PayPal.approveNextPayment("nonce-complete-0");
+        click(submit);
+        waitFor(() -> onScreen(activity, "The email has already been taken."));
+        assertEquals(View.VISIBLE, submit.getVisibility());
+
+        type(activity.findViewById(R.id.complete_email_edittxt), "tw@example.com");
         PayPal.approveNextPayment("nonce-complete-1");
         click(submit);
         waitFor(() -> started(activity, HomeActivity.class));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+
 import org.junit.Test;
 
 import atw.atw.mazayabonus.R;
@@ -13,6 +15,7 @@ import atw.atw.mazayabonus.filter_offer_finder.ui.fragments.FilterOfferFinderFra
 import atw.atw.mazayabonus.history.ui.fragments.HistoryFragment;
 import atw.atw.mazayabonus.location_service.ui.classes.LocationService;
 import atw.atw.mazayabonus.my_card.fragments.MyCardFragment;
+import atw.atw.mazayabonus.package_details.ui.fragments.PackageDetailsFragment;
 import atw.atw.mazayabonus.packages.ui.fragments.PackagesFragment;
 import atw.atw.mazayabonus.points.ui.fragments.PointsFragment;
 import atw.atw.mazayabonus.profile.ui.fragments.ProfileFragment;
@@ -42,6 +45,16 @@ public class HomeActivityTest extends MemberAreaTestCase {
         }
         navigate(R.id.nav_history);
         assertEquals("History", home.getSupportActionBar().getTitle().toString());
+
+        // the shop, popped on the way from a package to another entry, does not retitle it
+        navigate(R.id.nav_shop);
+        RecyclerView packages = view(R.id.packages_recycler);
+        waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() > 0);
+        layout(packages, 1080, 1920);
+        click(packages.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shown() instanceof PackageDetailsFragment);
+        navigate(R.id.nav_vouchers);
+        assertEquals("Vouchers", home.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -264,6 +264,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     @Override
     public void showCompletedDataError(String message) {
         Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
+        completeSubmitBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -331,7 +332,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
             if (onlineTokenString != null) {
                 progressListner.onShowLoadingprohress();
                 // The button is hidden to stop repeat taps while the PayPal flow runs; onCancel
-                // shows it again.
+                // and a refusal by the server (showCompletedDataError) show it again.
                 completeSubmitBtn.setVisibility(View.INVISIBLE);
                 // Price is a whole number sent as USD, e.g. 25 becomes amount "25"; intent
                 // "authorize" asks for an authorization rather than a capture.

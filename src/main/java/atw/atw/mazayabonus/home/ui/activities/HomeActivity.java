@@ -152,9 +152,10 @@ public class HomeActivity extends AppCompatActivity implements ProgressListner, 
                 fragment = new MyCardFragment();
                 break;
         }
-        // Screens that set no title of their own (vouchers, history) keep the entry's name.
+        // Popped at once, as a popped screen that is resumed on the way out (the shop) sets its own
+        // title; screens that set no title of their own (vouchers, history) keep the entry's name.
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         setActionBarTitle(String.valueOf(item.getTitle()));
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         AddFragmentUtill.addFragment(getSupportFragmentManager(), fragment, R.id.replaceWithHomeFrag, false);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;

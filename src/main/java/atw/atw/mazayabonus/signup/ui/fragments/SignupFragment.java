@@ -430,6 +430,8 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
     public void signupError(String msg) {
         Snackbar.make(getView(), msg, Snackbar.LENGTH_LONG).show();
         signupSubmitBtn.setClickable(true);
+        // A refusal after a payment gives back the button that the PayPal flow hid.
+        signupSubmitBtn.setVisibility(View.VISIBLE);
 
     }
 
