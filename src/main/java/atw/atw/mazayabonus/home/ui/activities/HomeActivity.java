@@ -152,8 +152,9 @@ public class HomeActivity extends AppCompatActivity implements ProgressListner, 
                 fragment = new MyCardFragment();
                 break;
         }
-        // Popped at once, as a popped screen that is resumed on the way out (the shop) sets its own
-        // title; screens that set no title of their own (vouchers, history) keep the entry's name.
+        // The back stack is popped at once, before the title is set: a popped screen (the shop) is
+        // resumed on its way out and sets its own title. Screens that set no title of their own
+        // (vouchers, history) keep the entry's name.
         getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         setActionBarTitle(String.valueOf(item.getTitle()));
         AddFragmentUtill.addFragment(getSupportFragmentManager(), fragment, R.id.replaceWithHomeFrag, false);
