@@ -160,7 +160,6 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        if (servePicture(ex)) return;
         int status;
         JsonObject out;
         String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
@@ -198,6 +197,7 @@ public final class StubServer {
                     }
                 }
                 if (best == null) {
+                    if (method.equals("GET") && servePicture(ex, String.join("/", segs))) return;
                     status = 404;
                     out = fail(404, "no route for " + method + " " + rawPath);
                 } else {
@@ -223,19 +223,15 @@ public final class StubServer {
     }
 
     /**
-     * A GET of an uploaded file's URL answers its bytes; of any other URL of a picture that the
-     * state names, the seed's placeholder.png. False for anything else (the routes answer it).
+     * A GET that no route takes: an uploaded file's URL answers its bytes; any other URL of a
+     * picture that the state names, the seed's placeholder.png. False for anything else (a 404).
+     * Runs holding the server lock.
      */
-    private boolean servePicture(HttpExchange ex) throws IOException {
-        if (!ex.getRequestMethod().equalsIgnoreCase("GET")) return false;
-        String path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).substring(1);
-        Request.FilePart picture;
-        synchronized (this) {
-            picture = uploads.get(path);
-            if (picture == null && names(state, Pattern.compile("https?://[^/]+/" + Pattern.quote(path)))) {
-                picture = new Request.FilePart("placeholder.png", "image/png",
-                        Files.readAllBytes(new File(seedDir(), "placeholder.png").toPath()));
-            }
+    private boolean servePicture(HttpExchange ex, String path) throws IOException {
+        Request.FilePart picture = uploads.get(path);
+        if (picture == null && names(state, Pattern.compile("https?://[^/]+/" + Pattern.quote(path)))) {
+            picture = new Request.FilePart("placeholder.png", "image/png",
+                    Files.readAllBytes(new File(seedDir(), "placeholder.png").toPath()));
         }
         if (picture == null) return false;
         if (verbose) System.out.println("GET " + ex.getRequestURI() + " -> 200 " + picture.data.length + " bytes");
