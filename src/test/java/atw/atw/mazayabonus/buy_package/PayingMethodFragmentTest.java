@@ -80,7 +80,7 @@ public class PayingMethodFragmentTest extends ShopTestCase {
         openPaying(1);
         PayPal.approveNextPayment("nonce-used");
         click(view(R.id.paying_online_btn));
-        waitFor(() -> onScreen("This payment was already used."));
+        waitFor(() -> onScreen(home, "This payment was already used."));
         assertTrue(shown() instanceof PayingMethodFragment);
         assertNull(ownedVia(1, 2));
     }
@@ -101,7 +101,7 @@ public class PayingMethodFragmentTest extends ShopTestCase {
     public void tooFewPointsShowTheMessageAndBuyNothing() {
         openPaying(1);
         click(view(R.id.paying_points_btn));
-        assertTrue(onScreen("You have just 120 " + home.getString(R.string.points) + " "
+        assertTrue(onScreen(home, "You have just 120 " + home.getString(R.string.points) + " "
                 + home.getString(R.string.not_enough_money)));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog == null || !home.getString(R.string.sure).equals(String.valueOf(org.robolectric.Shadows.shadowOf(dialog).getTitle())));

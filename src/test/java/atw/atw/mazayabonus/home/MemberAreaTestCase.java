@@ -2,7 +2,6 @@ package atw.atw.mazayabonus.home;
 
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -15,19 +14,17 @@ import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.home.ui.activities.HomeActivity;
 import atw.atw.mazayabonus.my_card.fragments.MyCardFragment;
 import atw.atw.mazayabonus.profile.ui.fragments.ProfileFragment;
-import atw.atw.mazayabonus.support.AppTestCase;
+import atw.atw.mazayabonus.support.HomeTestCase;
 import stubserver.StubServer;
 
 /**
  * A member signed in with a token opens Home (which starts on the card) and moves through its
  * drawer; helpers read the screen and the server's state.
  */
-public abstract class MemberAreaTestCase extends AppTestCase {
+public abstract class MemberAreaTestCase extends HomeTestCase {
 
     protected static final String GOLD = "gold-token";
     protected static final String PLATINUM = "platinum-token";
-
-    protected HomeActivity home;
 
     /** Opens Home with only the token stored, as sign-in leaves it, and waits for the card. */
     protected void openHome(String token) {
@@ -60,36 +57,12 @@ public abstract class MemberAreaTestCase extends AppTestCase {
         }
     }
 
-    protected Fragment shown() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.replaceWithHomeFrag);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T view(int id) {
-        return (T) home.findViewById(id);
-    }
-
-    protected String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
     protected void type(int id, String value) {
         ((EditText) view(id)).setText(value);
     }
 
     protected String error(int id) {
         return String.valueOf(((EditText) view(id)).getError());
-    }
-
-    protected boolean visible(int id) {
-        return view(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Measures and lays out a list at this size, so its rows exist. */
-    protected static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
     }
 
     /** The text of this view in the row at this position of a list laid out tall. */
@@ -108,12 +81,6 @@ public abstract class MemberAreaTestCase extends AppTestCase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    protected static com.google.gson.JsonObject account(int id) {
-        synchronized (server) {
-            return server.byId("accounts", id);
         }
     }
 

@@ -48,7 +48,7 @@ public class MyCouponActivityTest extends MemberScreenTestCase {
         waitFor(() -> coupon.findViewById(R.id.voucherDetails_progress).getVisibility() != View.VISIBLE);
     }
 
-    private String text(int id) {
+    private String couponText(int id) {
         return ((TextView) coupon.findViewById(id)).getText().toString();
     }
 
@@ -56,14 +56,14 @@ public class MyCouponActivityTest extends MemberScreenTestCase {
     public void showsTheCouponWithItsQrCodeAndBranchAddresses() {
         own(1, 1);
         openFirstVoucher();
-        assertEquals("20% off dinner", text(R.id.voucherDetails_name_txt));
-        assertEquals("20% off the bill for dinner for two.", text(R.id.voucherDetails_desc_txt));
-        assertEquals("MZB-100001-C1", text(R.id.voucherDetails_code_txt));
-        assertEquals("Expiry date 2030-12-31", text(R.id.voucherDetails_expired_txt));
-        assertEquals("Nile Grill", text(R.id.tv_vendorName));
-        assertEquals("Restaurants", text(R.id.voucherDetails_category_txt));
-        assertEquals("2", text(R.id.voucherDetails_leftCoupons_txt));
-        assertEquals("1", text(R.id.voucherDetails_usedCoupons_txt));
+        assertEquals("20% off dinner", couponText(R.id.voucherDetails_name_txt));
+        assertEquals("20% off the bill for dinner for two.", couponText(R.id.voucherDetails_desc_txt));
+        assertEquals("MZB-100001-C1", couponText(R.id.voucherDetails_code_txt));
+        assertEquals("Expiry date 2030-12-31", couponText(R.id.voucherDetails_expired_txt));
+        assertEquals("Nile Grill", couponText(R.id.tv_vendorName));
+        assertEquals("Restaurants", couponText(R.id.voucherDetails_category_txt));
+        assertEquals("2", couponText(R.id.voucherDetails_leftCoupons_txt));
+        assertEquals("1", couponText(R.id.voucherDetails_usedCoupons_txt));
         assertEquals(View.GONE, coupon.findViewById(R.id.bt_showMore).getVisibility());
         ImageView qr = coupon.findViewById(R.id.voucherDetails_qrcode_image);
         assertEquals(350, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
@@ -107,6 +107,6 @@ public class MyCouponActivityTest extends MemberScreenTestCase {
         coupon = Robolectric.buildActivity(MyCouponActivity.class, intent).setup().get();
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("This coupon is not in your packages.", ShadowToast.getTextOfLatestToast());
-        assertEquals("", text(R.id.voucherDetails_name_txt));
+        assertEquals("", couponText(R.id.voucherDetails_name_txt));
     }
 }

@@ -14,16 +14,14 @@ import org.robolectric.Robolectric;
 import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.home.ui.activities.HomeActivity;
 import atw.atw.mazayabonus.packages.ui.fragments.PackagesFragment;
-import atw.atw.mazayabonus.support.AppTestCase;
+import atw.atw.mazayabonus.support.HomeTestCase;
 import stubserver.StubServer;
 
 /**
  * The shop as the app opens it: a signed-in member (token and membership in the preferences) opens
  * Home and picks its Shop entry. Helpers tap cards and read what the screen shows.
  */
-public abstract class ShopTestCase extends AppTestCase {
-
-    protected HomeActivity home;
+public abstract class ShopTestCase extends HomeTestCase {
 
     /** Opens Home as this member and its Shop entry, and waits for the catalogue. */
     protected PackagesFragment openShop(String token, String membership) {
@@ -50,9 +48,7 @@ public abstract class ShopTestCase extends AppTestCase {
 
     /** The laid-out row at this position of a list. */
     protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layout(list, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -60,39 +56,7 @@ public abstract class ShopTestCase extends AppTestCase {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    protected Fragment shown() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.replaceWithHomeFrag);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T view(int id) {
-        return (T) home.findViewById(id);
-    }
-
-    protected String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    protected boolean visible(int id) {
-        return view(id).getVisibility() == View.VISIBLE;
-    }
-
-    protected static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    /** Whether a shown view of Home's window (a Snackbar included) has exactly this text. */
-    protected boolean onScreen(String text) {
-        return onScreen(home, text);
-    }
-
     // ---- server state ----
-
-    protected static JsonObject account(int id) {
-        synchronized (server) {
-            return server.byId("accounts", id);
-        }
-    }
 
     protected static int points(int accountId) {
         synchronized (server) {

@@ -59,7 +59,7 @@ public class ProductDetailsFragmentTest extends ShopTestCase {
         }
         address.setText("7 Nile Street, Cairo");
         click(view(R.id.productDetails_buy_btn));
-        waitFor(() -> onScreen("You don't have enough points to buy this product."));
+        waitFor(() -> onScreen(home, "You don't have enough points to buy this product."));
         assertEquals(0, orders());
         assertEquals(10, points(1));
     }

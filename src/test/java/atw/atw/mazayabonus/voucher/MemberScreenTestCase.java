@@ -3,7 +3,6 @@ package atw.atw.mazayabonus.voucher;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,15 +14,13 @@ import org.robolectric.Robolectric;
 
 import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.home.ui.activities.HomeActivity;
-import atw.atw.mazayabonus.support.AppTestCase;
+import atw.atw.mazayabonus.support.HomeTestCase;
 
 /**
  * A signed-in member in Home, opening drawer entries; helpers read lists, tap rows and give the
  * member packages in the server's state.
  */
-public abstract class MemberScreenTestCase extends AppTestCase {
-
-    protected HomeActivity home;
+public abstract class MemberScreenTestCase extends HomeTestCase {
 
     /** Opens Home with this token and membership ("g"/"p") in the preferences, country EG. */
     protected void openHome(String token, String membership) {
@@ -42,23 +39,6 @@ public abstract class MemberScreenTestCase extends AppTestCase {
         return shown();
     }
 
-    protected Fragment shown() {
-        return home.getSupportFragmentManager().findFragmentById(R.id.replaceWithHomeFrag);
-    }
-
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T view(int id) {
-        return (T) home.findViewById(id);
-    }
-
-    protected boolean visible(int id) {
-        return view(id).getVisibility() == View.VISIBLE;
-    }
-
-    protected static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
     /** Lays the list out and returns the text of this view in each of its rows. */
     protected static List<String> texts(RecyclerView list, int textId) {
         layout(list, 1080, 20000);
@@ -73,12 +53,6 @@ public abstract class MemberScreenTestCase extends AppTestCase {
         layout(list, 1080, 5000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
-    }
-
-    protected static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
     }
 
     /** Records in the server's state that the account owns the package. */
