@@ -31,20 +31,30 @@ final class PaymentRoutes implements Routes {
     }
 
     /**
+     * Why the member may not get the package, or null: 401/632 for the account, 404 for an
+     * unknown package, 409 if the member owns it already.
+     */
+    private static JsonObject refusal(StubServer s, JsonObject a, JsonObject item) {
+        if (a == null) return ShopRoutes.unauthenticated();
+        if (StubServer.isSuspended(a)) return StubServer.suspended();
+        if (item == null) return StubServer.fail(ShopRoutes.NOT_FOUND, "This package is not found.");
+        if (ShopRoutes.owns(s, a, StubServer.intOf(item, "id", 0))) {
+            return StubServer.fail(ALREADY_OWNED, "You already own this package.");
+        }
+        return null;
+    }
+
+    /**
      * Body {api_token, lang, package_id}. A buy_if_free package is given for nothing; any other
      * takes its points_cost from the user's points. {"code":200,"message","points":left}; 402 with
      * too few points, 409 if already owned, 404 for an unknown package, 401/632 for the account.
      */
     static JsonObject buy(StubServer s, Request r) {
         JsonObject a = s.accountByToken(r.token());
-        if (a == null) return ShopRoutes.unauthenticated();
-        if (StubServer.isSuspended(a)) return StubServer.suspended();
         JsonObject item = ShopRoutes.item(s, r.param("package_id"), ShopRoutes.PACKAGE);
-        if (item == null) return StubServer.fail(ShopRoutes.NOT_FOUND, "This package is not found.");
+        JsonObject refused = refusal(s, a, item);
+        if (refused != null) return refused;
         int id = StubServer.intOf(item, "id", 0);
-        if (ShopRoutes.owns(s, a, id)) {
-            return StubServer.fail(ALREADY_OWNED, "You already own this package.");
-        }
         int points = StubServer.intOf(a, "points", 0);
         JsonObject out = StubServer.ok();
         if (item.has("buy_if_free") && item.get("buy_if_free").getAsBoolean()) {
@@ -72,14 +82,10 @@ final class PaymentRoutes implements Routes {
      */
     static JsonObject checkPayment(StubServer s, Request r) {
         JsonObject a = s.accountByToken(r.token());
-        if (a == null) return ShopRoutes.unauthenticated();
-        if (StubServer.isSuspended(a)) return StubServer.suspended();
         JsonObject item = ShopRoutes.item(s, r.param("package_id"), ShopRoutes.PACKAGE);
-        if (item == null) return StubServer.fail(ShopRoutes.NOT_FOUND, "This package is not found.");
+        JsonObject refused = refusal(s, a, item);
+        if (refused != null) return refused;
         int id = StubServer.intOf(item, "id", 0);
-        if (ShopRoutes.owns(s, a, id)) {
-            return StubServer.fail(ALREADY_OWNED, "You already own this package.");
-        }
         String nonce = r.param("nonce");
         if (nonce == null || nonce.trim().isEmpty()) {
             return StubServer.fail(PAYMENT_REJECTED, "The payment was not approved.");
