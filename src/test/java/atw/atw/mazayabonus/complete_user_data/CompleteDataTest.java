@@ -132,15 +132,15 @@ public class CompleteDataTest extends AuthTestCase {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.login_root_progress).getVisibility());
         assertNull(account("tw@example.com"));
 
-        // paid: the nonce goes with the request and the platinum account is made
-        // paid, but the server refuses the taken email: the form comes back for a correction
-        type(activity.findViewById(R.id.complete_email_edittxt), "gold@example.com");
+        // paid, but the repeat password differs: the form comes back for a correction
+        type(activity.findViewById(R.id.complete_repassword_edittxt), "twpass124");
         PayPal.approveNextPayment("nonce-complete-0");
         click(submit);
-        waitFor(() -> onScreen(activity, "The email has already been taken."));
+        waitFor(() -> string(R.string.pass_not_matching).equals(error(R.id.complete_repassword_inputlayout)));
         assertEquals(View.VISIBLE, submit.getVisibility());
 
-        type(activity.findViewById(R.id.complete_email_edittxt), "tw@example.com");
+        // paid: the nonce goes with the request and the platinum account is made
+        type(activity.findViewById(R.id.complete_repassword_edittxt), "twpass123");
         PayPal.approveNextPayment("nonce-complete-1");
         click(submit);
         waitFor(() -> started(activity, HomeActivity.class));

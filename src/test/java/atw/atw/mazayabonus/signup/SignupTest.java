@@ -155,14 +155,14 @@ public class SignupTest extends AuthTestCase {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.login_root_progress).getVisibility());
         assertNull(server.accountByEmail("buyer@example.com"));
 
-        // paid, but the server refuses the taken email: the form comes back for a correction
-        type(activity.findViewById(R.id.signup_email_edit), "gold@example.com");
+        // paid, but the repeat password differs: the form comes back for a correction
+        type(activity.findViewById(R.id.signup_repassword_edit), "buyerpass2");
         PayPal.approveNextPayment("nonce-signup-0");
         click(submit);
-        waitFor(() -> onScreen(activity, "The email has already been taken."));
+        waitFor(() -> string(R.string.pass_not_matching).equals(error(R.id.signup_repassword_inputlayout)));
         assertEquals(View.VISIBLE, submit.getVisibility());
 
-        type(activity.findViewById(R.id.signup_email_edit), "buyer@example.com");
+        type(activity.findViewById(R.id.signup_repassword_edit), "buyerpass1");
         PayPal.approveNextPayment("nonce-signup-1");
         click(submit);
         waitFor(() -> started(activity, HomeActivity.class));

@@ -264,7 +264,6 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     @Override
     public void showCompletedDataError(String message) {
         Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
-        completeSubmitBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -332,7 +331,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
             if (onlineTokenString != null) {
                 progressListner.onShowLoadingprohress();
                 // The button is hidden to stop repeat taps while the PayPal flow runs; onCancel
-                // and a refusal by the server (showCompletedDataError) show it again.
+                // and the nonce's arrival (onPaymentMethodNonceCreated) show it again.
                 completeSubmitBtn.setVisibility(View.INVISIBLE);
                 // Price is a whole number sent as USD, e.g. 25 becomes amount "25"; intent
                 // "authorize" asks for an authorization rather than a capture.
@@ -386,6 +385,8 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
 
     @Override
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
+        // The payment step has ended, so the button that the PayPal flow hid comes back.
+        completeSubmitBtn.setVisibility(View.VISIBLE);
         // Registration only goes on if the terms are still accepted when the nonce arrives;
         // otherwise the payment is not used.
         if (loginAgreementCheckbox.isChecked()) {

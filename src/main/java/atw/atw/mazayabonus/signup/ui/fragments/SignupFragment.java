@@ -430,8 +430,6 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
     public void signupError(String msg) {
         Snackbar.make(getView(), msg, Snackbar.LENGTH_LONG).show();
         signupSubmitBtn.setClickable(true);
-        // A refusal after a payment gives back the button that the PayPal flow hid.
-        signupSubmitBtn.setVisibility(View.VISIBLE);
 
     }
 
@@ -647,9 +645,10 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
 
     @Override
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
-        // Re-enables the button and hides loading before signup, since the payment step has
-        // finished.
+        // Re-enables and shows again the button that the PayPal flow hid, and hides loading before
+        // signup, since the payment step has finished.
         signupSubmitBtn.setClickable(true);
+        signupSubmitBtn.setVisibility(View.VISIBLE);
         progressListner.onHideLoadingProgress();
         String nonce = paymentMethodNonce.getNonce();
 
