@@ -87,7 +87,7 @@ public class CompleteDataTest extends AuthTestCase {
         openCompleteData();
         View submit = activity.findViewById(R.id.complete_submit_btn);
         click(submit);
-        waitFor(() -> onScreen(activity, string(R.string.apree_terms)));
+        waitForMessageShownAndGone(activity, string(R.string.apree_terms));
         click(activity.findViewById(R.id.login_agreement_checkbox));
 
         click(submit);
@@ -97,7 +97,7 @@ public class CompleteDataTest extends AuthTestCase {
         assertEquals(string(R.string.pass_not_matching), error(R.id.complete_repassword_inputlayout));
         fill("", "twpass123", "twpass123", 0);
         click(submit);
-        waitFor(() -> onScreen(activity, string(R.string.choose_membership)));
+        waitForMessageShownAndGone(activity, string(R.string.choose_membership));
         fill("", "twpass123", "twpass123", 1);
         click(submit);
         assertEquals(string(R.string.enter_email), error(R.id.complete_email_inputlayout));

@@ -75,7 +75,7 @@ public class NewPasswordTest extends AuthTestCase {
         assertEquals(string(R.string.pass_not_matching), error(activity.findViewById(R.id.renewpass_edit)));
 
         submit("999999", "freshpass1", "freshpass1");
-        waitFor(() -> onScreen(activity, "This code is not valid."));
+        waitForMessageShownAndGone(activity, "This code is not valid.");
         submit("135790", "freshpass1", "freshpass1");
         waitFor(() -> onScreen(activity, "This code has expired, please ask for a new one."));
         assertNull(prefs().getApiToken());

@@ -67,12 +67,10 @@ public class PackagesFragmentTest extends ShopTestCase {
     public void cardTypeOpensItsOwnScreen() {
         openShop("gold-token", "g");
         tapCard(R.id.products_recycler, 0, ProductDetailsFragment.class);
-        home.onBackPressed();
-        waitFor(() -> shown() instanceof PackagesFragment && shown().getView() != null);
+        backToShop();
         tapCard(R.id.points_recycler, 0, PointsDetailsFragment.class);
         assertEquals("5", shown().getArguments().getString("PointsDetailsId"));
-        home.onBackPressed();
-        waitFor(() -> shown() instanceof PackagesFragment && shown().getView() != null);
+        backToShop();
         tapCard(R.id.packages_recycler, 1, PackageDetailsFragment.class);
         assertEquals("2", shown().getArguments().getString("Id_Key"));
     }

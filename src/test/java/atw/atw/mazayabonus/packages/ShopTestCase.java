@@ -30,8 +30,19 @@ public abstract class ShopTestCase extends HomeTestCase {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         android.support.design.widget.NavigationView nav = home.findViewById(R.id.home_nav_view);
         home.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_shop));
-        waitFor(() -> shown() instanceof PackagesFragment && !((SwipeRefreshLayout) view(R.id.swipe)).isRefreshing());
+        waitForCatalogue();
         return (PackagesFragment) shown();
+    }
+
+    /** Goes back from a screen that the shop opened, and waits for the catalogue that it loads again. */
+    protected void backToShop() {
+        home.onBackPressed();
+        waitForCatalogue();
+    }
+
+    private void waitForCatalogue() {
+        waitFor(() -> shown() instanceof PackagesFragment && shown().getView() != null
+                && !((SwipeRefreshLayout) view(R.id.swipe)).isRefreshing());
     }
 
     /** Taps the card at this position of a strip and waits for the screen it opens. */

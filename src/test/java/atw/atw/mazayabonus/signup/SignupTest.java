@@ -115,7 +115,7 @@ public class SignupTest extends AuthTestCase {
         View submit = activity.findViewById(R.id.signup_submit_btn);
         fill("New Member", "new@example.com", "newpass12", "newpass12", 1);
         click(submit);
-        waitFor(() -> onScreen(activity, string(R.string.apree_terms)));
+        waitForMessageShownAndGone(activity, string(R.string.apree_terms));
         click(activity.findViewById(R.id.signup_agreement_checkbox));
 
         fill("New Member", "new@mail", "newpass12", "newpass12", 1);

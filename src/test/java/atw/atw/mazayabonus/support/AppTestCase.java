@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.shared_preference.SharedPreferenceManagerImpl;
 import atw.atw.mazayabonus.utils.App;
 import stubserver.StubServer;
@@ -79,6 +80,15 @@ public abstract class AppTestCase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Waits for a Snackbar's message and then for its time to run out, so that the test's next
+     * message shows at once instead of being queued behind it (a queued one can be lost).
+     */
+    protected static void waitForMessageShownAndGone(Activity activity, String text) {
+        waitFor(() -> onScreen(activity, text));
+        waitFor(() -> activity.findViewById(R.id.snackbar_text) == null);
     }
 
     /** Whether a shown view of the activity's window (a Snackbar included) has exactly this text. */
