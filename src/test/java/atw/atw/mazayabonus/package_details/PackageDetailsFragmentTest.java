@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.package_details.ui.fragments.PackageDetailsFragment;
 import atw.atw.mazayabonus.packages.ShopTestCase;
-import atw.atw.mazayabonus.packages.ui.fragments.PackagesFragment;
 
 /**
  * Jobs 2 and 3: a package's details with its coupons, the buy button's rule, and taking a package
@@ -78,9 +77,7 @@ public class PackageDetailsFragmentTest extends ShopTestCase {
         assertEquals(120, points(1));
 
         // Owned now: opened again, the package offers no buy button.
-        home.onBackPressed();
-        waitFor(() -> shown() instanceof PackagesFragment && shown().getView() != null
-                && ((RecyclerView) view(R.id.packages_recycler)).getAdapter().getItemCount() > 2);
+        backToShop();
         tapCard(R.id.packages_recycler, 2, PackageDetailsFragment.class);
         waitFor(() -> text(R.id.packDetails_name_txt).length() > 0);
         assertFalse(visible(R.id.packDetails_buy_btn));
