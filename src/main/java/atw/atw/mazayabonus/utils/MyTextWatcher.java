@@ -14,7 +14,7 @@ import atw.atw.mazayabonus.R;
  */
 public class MyTextWatcher implements TextWatcher {
 
-    private static final String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-z-9._]+\\.+[a-z]+";
+    private static final String EMAIL_PATTERN = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.+[a-zA-Z]+";
 
     private final EditText editText;
     private final TextInputLayout layout;

@@ -2,6 +2,7 @@ package atw.atw.mazayabonus.complete_user_data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -102,7 +103,9 @@ public class CompleteDataTest extends AuthTestCase {
         click(submit);
         assertEquals(string(R.string.enter_email), error(R.id.complete_email_inputlayout));
 
-        fill("gold@example.com", "twpass123", "twpass123", 1);
+        // a password with pattern characters, repeated alike, matches
+        fill("gold@example.com", "twpass+123", "twpass+123", 1);
+        assertNull(((TextInputLayout) activity.findViewById(R.id.complete_repassword_inputlayout)).getError());
         click(submit);
         waitFor(() -> onScreen(activity, "The email has already been taken."));
         assertNull(prefs().getApiToken());
@@ -116,8 +119,13 @@ public class CompleteDataTest extends AuthTestCase {
         assertEquals(string(R.string.are_you_sure_buy_membership),
                 String.valueOf(org.robolectric.Shadows.shadowOf(notFree).getMessage()));
         click(notFree.getButton(DialogInterface.BUTTON_POSITIVE));
-        click(activity.findViewById(R.id.login_agreement_checkbox));
         View submit = activity.findViewById(R.id.complete_submit_btn);
+        // terms not accepted: nothing is paid
+        PayPalRequest none = PayPal.getLastRequest();
+        click(submit);
+        waitForMessageShownAndGone(activity, string(R.string.apree_terms));
+        assertSame(none, PayPal.getLastRequest());
+        click(activity.findViewById(R.id.login_agreement_checkbox));
 
         // unpaid: the stand-in cancels and the form comes back usable
         PayPalRequest before = PayPal.getLastRequest();

@@ -37,6 +37,16 @@ public class LoginTest extends AuthTestCase {
         assertEquals(string(R.string.please_enter_your_password),
                 String.valueOf(((TextInputLayout) activity.findViewById(R.id.login_password_inputlayout)).getError()));
 
+        // malformed email: its error, nothing is sent
+        type(email, "gold@example");
+        type(password, "goldpass1");
+        synchronized (server) { // a request sent now could not be answered before the check
+            click(signIn);
+            assertEquals(View.GONE, activity.findViewById(R.id.login_progress).getVisibility());
+        }
+        assertEquals(string(R.string.must_valid_email),
+                String.valueOf(((TextInputLayout) activity.findViewById(R.id.login_email_inputlayout)).getError()));
+
         // wrong password: the server's message
         type(email, "gold@example.com");
         type(password, "wrongpass1");

@@ -40,8 +40,13 @@ public class SocialLoginTest extends AuthTestCase {
         LoginActivity activity = openLogin();
         // without an account the stand-in fails: the app says so and stays on sign-in
         click(activity.findViewById(R.id.login_twitter_img));
-        waitFor(() -> onScreen(activity, string(R.string.check_your_internet_connection)));
+        waitForMessageShownAndGone(activity, string(R.string.check_your_internet_connection));
         assertTrue(shownInLogin(activity) instanceof atw.atw.mazayabonus.login.ui.fragments.LoginFragment);
+        // signed in, but Twitter gives no email: the app says so too
+        TwitterAuthClient.setNextAuthorizeSession(
+                new TwitterSession(new TwitterAuthToken("tw-token", "tw-secret"), 9001L, "new_member"), null);
+        click(activity.findViewById(R.id.login_twitter_img));
+        waitForMessageShownAndGone(activity, string(R.string.check_your_internet_connection));
 
         TwitterAuthClient.setNextAuthorizeSession(
                 new TwitterSession(new TwitterAuthToken("tw-token", "tw-secret"), 9001L, "new_member"), "new@example.com");

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.login.AuthTestCase;
@@ -37,6 +39,16 @@ public class ResetPasswordTest extends AuthTestCase {
             n += c.getAsJsonObject().get("account_id").getAsInt() == accountId ? 1 : 0;
         }
         return n;
+    }
+
+    @Test
+    public void recreatedScreenKeepsItsStep() {
+        ActivityController<ResetPasswordActivity> controller = Robolectric.buildActivity(ResetPasswordActivity.class).setup();
+        type(controller.get().findViewById(R.id.code_email_edit), "gold@example.com");
+        click(controller.get().findViewById(R.id.code_send_btn));
+        waitFor(() -> shown(controller.get(), R.id.replaceWithResetPasswordFrag) instanceof NewPasswordFragment);
+        controller.recreate();
+        assertTrue(shown(controller.get(), R.id.replaceWithResetPasswordFrag) instanceof NewPasswordFragment);
     }
 
     @Test

@@ -41,6 +41,7 @@ import atw.atw.mazayabonus.signup.model.dto.SignupBody;
 import atw.atw.mazayabonus.signup.model.dto.SignupResponse;
 import atw.atw.mazayabonus.signup.ui.fragments.SignupFragment;
 import atw.atw.mazayabonus.terms_and_condition.TermsFragment;
+import stubserver.StubServer;
 
 /**
  * Sign-up, opened by the sign-in screen's register link, through api/register.
@@ -74,11 +75,11 @@ public class SignupTest extends AuthTestCase {
     @Test
     public void freeMembershipWithoutPhotoOpensHome() {
         openSignup();
-        fill("New Member", "new@example.com", "newpass12", "newpass12", 1);
+        fill("New Member", "new@Mail2.example.com", "newpass12", "newpass12", 1);
         click(activity.findViewById(R.id.signup_agreement_checkbox));
         click(activity.findViewById(R.id.signup_submit_btn));
         waitFor(() -> started(activity, HomeActivity.class));
-        JsonObject created = server.accountByEmail("new@example.com");
+        JsonObject created = server.accountByEmail("new@Mail2.example.com");
         assertEquals(14, created.get("membership_id").getAsInt());
         assertEquals(created.get("api_token").getAsString(), prefs().getApiToken());
     }
@@ -97,8 +98,12 @@ public class SignupTest extends AuthTestCase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
 
-        fill("Photo Member", "photo@example.com", "photopass1", "photopass1", 1);
+        // the placeholder membership is not paid for: a membership is asked for
+        fill("Photo Member", "photo@example.com", "photopass1", "photopass1", 0);
         click(activity.findViewById(R.id.signup_agreement_checkbox));
+        click(activity.findViewById(R.id.signup_submit_btn));
+        waitForMessageShownAndGone(activity, string(R.string.choose_your_membership));
+        fill("Photo Member", "photo@example.com", "photopass1", "photopass1", 1);
         click(activity.findViewById(R.id.signup_submit_btn));
         waitFor(() -> shownInLogin(activity) instanceof LoginFragment);
         assertEquals(string(R.string.check_your_email), ShadowToast.getTextOfLatestToast());
@@ -132,6 +137,25 @@ public class SignupTest extends AuthTestCase {
         click(submit);
         waitFor(() -> onScreen(activity, "The email has already been taken."));
         assertNull(server.accountByEmail("new@example.com"));
+    }
+
+    @Test
+    public void submitBeforeTheMembershipsArriveIsRefused() {
+        activity = openLogin();
+        server.stop();
+        try {
+            click(activity.findViewById(R.id.login_register_txt));
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        } finally {
+            server = StubServer.start(StubServer.PORT);
+        }
+        type(activity.findViewById(R.id.signup_name_edit), "New Member");
+        type(activity.findViewById(R.id.signup_email_edit), "new@example.com");
+        type(activity.findViewById(R.id.signup_password_edit), "newpass12");
+        type(activity.findViewById(R.id.signup_repassword_edit), "newpass12");
+        click(activity.findViewById(R.id.signup_agreement_checkbox));
+        click(activity.findViewById(R.id.signup_submit_btn));
+        waitFor(() -> onScreen(activity, "Please choose a membership."));
     }
 
     @Test

@@ -55,6 +55,7 @@ import com.braintreepayments.api.PayPal;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
 import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
 import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
 import com.braintreepayments.api.models.PayPalAccountNonce;
 import com.braintreepayments.api.models.PayPalRequest;
@@ -67,7 +68,7 @@ import java.util.Locale;
  * Finishes a social sign-up: collects password, email and membership, and for a paid membership
  * takes a PayPal payment first.
  */
-public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> implements CompleteDataView, AdapterView.OnItemSelectedListener, DialogButtonListner, PaymentMethodNonceCreatedListener, BraintreeCancelListener {
+public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> implements CompleteDataView, AdapterView.OnItemSelectedListener, DialogButtonListner, PaymentMethodNonceCreatedListener, BraintreeCancelListener, BraintreeErrorListener {
     @BindView(R.id.complete_email_edittxt)
     EditText completeEmailEdittxt;
     @BindView(R.id.complete_email_inputlayout)
@@ -148,7 +149,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (completeRepasswordEdittxt.getText().toString().trim().length()
-                        != 0 && completeRepasswordEdittxt.getText().toString().matches(completePasswordEdittxt.getText().toString())) {
+                        != 0 && completeRepasswordEdittxt.getText().toString().equals(completePasswordEdittxt.getText().toString())) {
                     completeRepasswordInputlayout.setErrorEnabled(false);
                 } else {
                     completeRepasswordInputlayout.setError(getActivity().getString(R.string.not_matched));
@@ -295,9 +296,8 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
         // Only the second and later callbacks are treated as user choices; the automatic first one
         // is ignored.
         if (firstSeeInt > 1) {
-            // A nonzero price warns the user; the placeholder's -1 counts as nonzero here and also
-            // warns.
-            if (membership.getPrice() != 0) {
+            // A price above zero warns the user; the placeholder's -1 does not.
+            if (membership.getPrice() > 0) {
                 DialogeUtill dialogeUtill = new DialogeUtill();
                 dialogeUtill.getAlertDialog(getContext(), getString(R.string.membership_not_free), getString(R.string.are_you_sure_buy_membership), this);
             }
@@ -325,10 +325,12 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     @OnClick({R.id.complete_submit_btn})
     public void onViewClicked() {
         // A positive price takes the payment path; zero or the placeholder's -1 goes to plain
-        // registration.
+        // registration. Either way the terms must be accepted first.
         if (selectedMembershipPrice > 0) {
-            // Without a token nothing happens and no message is shown.
-            if (onlineTokenString != null) {
+            // With the terms accepted but no token yet, nothing happens and no message is shown.
+            if (!loginAgreementCheckbox.isChecked()) {
+                Snackbar.make(getView(), R.string.apree_terms, Snackbar.LENGTH_LONG).show();
+            } else if (onlineTokenString != null) {
                 progressListner.onShowLoadingprohress();
                 // The button is hidden to stop repeat taps while the PayPal flow runs; onCancel
                 // and the nonce's arrival (onPaymentMethodNonceCreated) show it again.
@@ -387,10 +389,10 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
         // The payment step has ended, so the button that the PayPal flow hid comes back.
         completeSubmitBtn.setVisibility(View.VISIBLE);
+        progressListner.onHideLoadingProgress();
         // Registration only goes on if the terms are still accepted when the nonce arrives;
         // otherwise the payment is not used.
         if (loginAgreementCheckbox.isChecked()) {
-            progressListner.onHideLoadingProgress();
             String nonce = paymentMethodNonce.getNonce();
             String nonce2 = nonce;
             // Only PayPal account nonces lead to registration; other nonce types are ignored.
@@ -420,6 +422,15 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     public void onCancel(int requestCode) {
         progressListner.onHideLoadingProgress();
         completeSubmitBtn.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A payment that fails also gives the form back, with the payment error.
+     */
+    @Override
+    public void onError(Exception error) {
+        onCancel(0);
+        showErrorPayment(getString(R.string.error_in_payment));
     }
 
     @OnClick(R.id.login_showmore_txt)

@@ -36,7 +36,7 @@ public class LoginPresenterImpl extends LoginPresenter implements GraphRequest.G
 
    private LoginBusiness business;
     private String id;
-    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-z-9._]+\\.+[a-z]+";
+    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.+[a-zA-Z]+";
 
     public LoginPresenterImpl() {
         business = new LoginBusiness();
@@ -48,7 +48,7 @@ public class LoginPresenterImpl extends LoginPresenter implements GraphRequest.G
     public void getLoginData(LoginBody body,int req_code) {
 
 // Both email checks may report, and the later empty-email message replaces the format message when
-// the field is blank.
+// the field is blank. The request goes only with a well-formed email and a password.
 if (!body.getEmail().matches(emailPatternString)){
     getView().errorEmailLogin(getView().getRunningActivity().getString(R.string.must_valid_email));
 }
@@ -57,7 +57,7 @@ if (body.getEmail().trim().length()==0){
 }if (body.getPassword().trim().length()==0){
             getView().errorPasswordLogin(getView().getRunningActivity().getString(R.string.please_enter_your_password));
 
-        }else {
+        }else if (body.getEmail().matches(emailPatternString)) {
 
 getView().showLoading(req_code);
     performAsyncOperation(() -> business.getLoginData(body)
@@ -141,11 +141,12 @@ getView().showLoading(req_code);
                     }
 
                     // If the email request fails, populateSocialUserAccount is never called and
-                    // the user sees no error.
+                    // the user is told, as when authorization fails.
                     @Override
                     public void failure(TwitterException e) {
 
-                        Log.i("fail twitter",e.getMessage());
+                        Log.i("fail twitter",String.valueOf(e.getMessage()));
+                        getView().twitterError(getView().getRunningActivity().getString(R.string.check_your_internet_connection));
 
                     }
                 });

@@ -31,8 +31,11 @@ public class ResetPasswordActivity extends AppCompatActivity implements Progress
         ButterKnife.bind(this);
 
         // Last argument false keeps this first fragment off the back stack, so Back leaves the
-        // activity instead of showing an empty container.
-        AddFragmentUtill.addFragment(getSupportFragmentManager(), new ResetPasswordFragment(), R.id.replaceWithResetPasswordFrag, false);
+        // activity instead of showing an empty container. A recreated activity has its fragments
+        // restored already.
+        if (savedInstanceState == null) {
+            AddFragmentUtill.addFragment(getSupportFragmentManager(), new ResetPasswordFragment(), R.id.replaceWithResetPasswordFrag, false);
+        }
 
 
         // The data result is discarded; only the action string is used below.

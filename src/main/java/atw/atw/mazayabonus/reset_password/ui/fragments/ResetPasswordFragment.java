@@ -53,7 +53,7 @@ public class ResetPasswordFragment extends BaseFragment<ResetPassPresenter> impl
      * Local check before any network call; the domain part accepts only lowercase letters, so an
      * address with an uppercase domain is rejected here.
      */
-    String emailPatternString = "[a-zA-Z0-9._-]+@[a-z-9._]+\\.+[a-z-9._]+";
+    String emailPatternString = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.+[a-zA-Z0-9._-]+";
     @BindView(R.id.code_scroll)
     ScrollView codeScroll;
     @BindView(R.id.code_email_inputlayout)

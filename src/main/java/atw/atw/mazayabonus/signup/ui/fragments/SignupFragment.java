@@ -298,6 +298,7 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
                 Toast.makeText(getContext(), String.valueOf(galleryUri), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(getContext(), R.string.cannot_use_this_image, Toast.LENGTH_LONG).show();
+                galleryUri = null;
             }
         } else if (requestCode == 46) {
             showImagefromCamera(uri);
@@ -343,13 +344,12 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
     @OnClick(R.id.signup_submit_btn)
     public void onSignupSubmitBtnClicked() {
         // Both branches follow the same rules and differ only in whether the image part is
-        // uploaded. membership is set by onItemSelected, so submit assumes a spinner selection has
-        // already happened.
+        // uploaded. membership is set by onItemSelected; before the list has loaded it is null and
+        // submit takes the free path.
         if (galleryUri != null) {
             if (signupAgreementCheckbox.isChecked()) {
-                // Here any nonzero price starts a payment, while the no-photo branch only does so
-                // for a price above zero.
-                if (membership.getPrice() != 0) {
+                // As in the no-photo branch, only a price above zero starts a payment.
+                if (membership != null && membership.getPrice() > 0) {
                     // With no token yet the click does nothing and no message is shown.
                     if (tokenOnlineString != null) {
                         progressListner.onShowLoadingprohress();
@@ -376,7 +376,7 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
             }
         } else {
             if (signupAgreementCheckbox.isChecked()) {
-                if (membership.getPrice() > 0) {
+                if (membership != null && membership.getPrice() > 0) {
                     if (tokenOnlineString != null) {
                         progressListner.onShowLoadingprohress();
                         signupSubmitBtn.setVisibility(View.INVISIBLE);
@@ -533,7 +533,7 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
         if (firstSeeInt > 1) {
             // A paid choice only shows a confirmation; both dialog buttons just dismiss it, so the
             // choice stands either way.
-            if (membership.getPrice() != 0) {
+            if (membership.getPrice() > 0) {
                 new DialogeUtill().getAlertDialog(getContext(), getString(R.string.membership_not_free),
                         getString(R.string.are_you_sure_buy_membership), this);
 
@@ -696,8 +696,7 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
     }
 
     /**
-     * A payment request PayPal cannot take (e.g. the placeholder's price -1) also gives the form
-     * back, with the payment error.
+     * A payment request PayPal cannot take also gives the form back, with the payment error.
      */
     @Override
     public void onError(Exception error) {

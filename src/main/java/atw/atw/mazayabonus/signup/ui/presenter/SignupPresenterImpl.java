@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 public class SignupPresenterImpl extends SignupPresenter{
     private SignupBusiness business = new SignupBusiness();
-    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-z-9._]+\\.+[a-z]+";
+    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.+[a-zA-Z]+";
     private BuyBusiness buyBusiness;
     public  SignupPresenterImpl(){
         buyBusiness = new BuyBusiness();
@@ -43,6 +43,8 @@ public class SignupPresenterImpl extends SignupPresenter{
             getView().confirmPasswordError(getView().getRunningActivity().getString(R.string.pass_not_matching));
         }else if(password.length()<8){
             getView().passowrdError(getView().getRunningActivity().getString(R.string.pass_at_least));
+        }else if (password.matches("[0-9]+")) {
+            getView().passowrdError(getView().getRunningActivity().getString(R.string.pass_charachter_andnumbers));
         }else  if (photo==null) {//profilePhoto
             // no profile photo: nothing is sent
         }else{
