@@ -111,6 +111,19 @@ public class ConfigurationFragmentTest extends MemberScreenTestCase {
     }
 
     @Test
+    public void aRowBoundToAnotherSubcategoryLeavesItsFormerOneAsItWas() {
+        openHome("platinum-token", "p");
+        openSubscriptions();
+        waitFor(() -> count(list()) == 6);
+        List<Integer> before = subscriptions(2);
+        // Scrolling rebinds a row's holder to another position: here Restaurants' (off) to Cafes (on).
+        list().getAdapter().bindViewHolder(list().findViewHolderForAdapterPosition(0), 1);
+        view(R.id.config_save_btn).performClick();
+        waitFor(() -> onScreen(home, "Your notifications are saved."));
+        assertEquals(before, subscriptions(2));
+    }
+
+    @Test
     public void aSuspendedAccountSeesTheServerMessage() {
         openHome("suspended-token", "g");
         openSubscriptions();

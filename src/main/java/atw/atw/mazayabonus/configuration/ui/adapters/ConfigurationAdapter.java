@@ -70,9 +70,9 @@ public class ConfigurationAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bindData(final Subcategory category) {
             name.setText(category.getName());
 
-            // Sets the switch before attaching this item's listener; a recycled holder still
-            // carries the previous item's listener at this point, so setChecked may fire it
-            // against the old item and the count.
+            // A recycled holder still carries the previous item's listener; it is dropped before
+            // setChecked, so setting the switch fires nothing against the old item and the count.
+            aSwitch.setOnCheckedChangeListener(null);
             if (category.isSubscription()) {
                 aSwitch.setChecked(true);
 
