@@ -124,6 +124,18 @@ public class ConfigurationFragmentTest extends MemberScreenTestCase {
     }
 
     @Test
+    public void saveBeforeTheListArrivesSendsNothing() {
+        openHome("platinum-token", "p");
+        List<Integer> before = subscriptions(2);
+        synchronized (server) { // holds the list's answer back
+            openSubscriptions();
+            view(R.id.config_save_btn).performClick();
+        }
+        waitFor(() -> count(list()) == 6);
+        assertEquals(before, subscriptions(2));
+    }
+
+    @Test
     public void aSuspendedAccountSeesTheServerMessage() {
         openHome("suspended-token", "g");
         openSubscriptions();

@@ -67,7 +67,7 @@ public class ConfigurationFragment extends BaseFragment<SubCategoriesPresenter> 
     Toast toast;
     /**
      * Stays null until the first populateSubcategories call, so a save click before data arrives
-     * hits equals on null.
+     * does nothing.
      */
     String memberShip;
 
@@ -141,6 +141,9 @@ public class ConfigurationFragment extends BaseFragment<SubCategoriesPresenter> 
 
     @OnClick(R.id.config_save_btn)
     public void onViewClicked() {
+        if (memberShip == null) {
+            return;
+        }
 
         // Any membership string other than exactly "Gold Membership" skips the 5-item cap.
         if (!memberShip.equals("Gold Membership")) {
