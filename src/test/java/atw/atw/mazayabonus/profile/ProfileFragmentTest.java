@@ -100,6 +100,18 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
     }
 
     @Test
+    public void anEmailWithADigitInItsDomainIsSaved() {
+        openHome(GOLD);
+        openProfile();
+        edit("goldpass1", 0);
+        type(R.id.profile_email_edit, "gold@mail2.example.com");
+        click(view(R.id.profile_save_btn));
+        assertEquals("null", error(R.id.profile_email_edit));
+        waitFor(() -> shown() instanceof MyCardFragment);
+        assertEquals("gold@mail2.example.com", field(1, "email"));
+    }
+
+    @Test
     public void pickedPhotoIsUploadedOnceAfterTheEdit() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");

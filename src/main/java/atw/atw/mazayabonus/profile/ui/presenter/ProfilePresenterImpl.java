@@ -35,7 +35,7 @@ public class ProfilePresenterImpl extends ProfilePresenter {
      * loaded only after the profile.
      */
     private ProfileResponse profileResponse;
-    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-z-9._]+\\.+[a-z]+";
+    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-z0-9._-]+\\.+[a-z]+";
     private SharedPreferenceManagerImpl sharedPreferenceManager;
 
     public ProfilePresenterImpl(){
@@ -57,12 +57,14 @@ public class ProfilePresenterImpl extends ProfilePresenter {
             public void onSuccess(Object object) {
                 profileResponse = (ProfileResponse) object;
                 getView().hideLoading(req_code);
-                // 200 fills the screen, and 632 marks a suspended user. Any other code hides
-                // loading and shows nothing.
+                // 200 fills the screen, and 632 marks a suspended user. Any other code shows the
+                // server's message.
                 if (profileResponse.getCode() == 200){
                     getView().populateProfile((ProfileResponse) object);
                 }else if (profileResponse.getCode() == 632){
                     getView().suspendedUser((ProfileResponse) object);
+                }else {
+                    getView().showError(profileResponse.getMessage());
                 }
             }
 
