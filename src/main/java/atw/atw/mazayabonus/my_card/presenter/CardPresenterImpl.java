@@ -34,11 +34,13 @@ public class CardPresenterImpl extends CardPresenter {
                         // Assumes getProfile returns a ProfileResponse; any other type throws
                         // ClassCastException.
                         ProfileResponse profileResponse = (ProfileResponse) response;
-                        // 200: success, 632: suspended user
+                        // 200: success, 632: suspended user, any other code: the server's message
                         if (profileResponse.getCode() == 200) {
                             getView().populateCardView(profileResponse);
                         } else if (profileResponse.getCode() == 632) {
                             getView().suspendedUser(profileResponse);
+                        } else {
+                            getView().showError(profileResponse.getMessage());
                         }
                     }
 
@@ -76,9 +78,10 @@ public class CardPresenterImpl extends CardPresenter {
 
                     @Override
                     public void onFail(Exception exception) {
-                        // Failures are ignored: the message is read and discarded, and no loading
-                        // state changes.
-                        exception.getMessage();
+                        // Failures offer the retry dialog, which repeats the same request.
+                        getView().handleConnectionError(() -> {
+                            getNearbyCoupons(nearbyCouponBody, reqCode);
+                        });
                     }
 
                     @Override

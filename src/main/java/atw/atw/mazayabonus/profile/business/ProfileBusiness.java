@@ -70,6 +70,7 @@ public class ProfileBusiness {
         NearbyCouponModel nearbyCouponModel=new NearbyCouponModel(couponDatabase.databaseAccess().getNearbyCouponModel().getId(),
                 couponDatabase.databaseAccess().getNearbyCouponModel().getSavedCouponArrayList(),
                 couponDatabase.databaseAccess().getNearbyCouponModel().getSavedBranchesArraylist());
+        couponDatabase.close();
 
         return new DatabaseResponse(true,nearbyCouponModel);
     }
@@ -82,6 +83,7 @@ public class ProfileBusiness {
         // If nothing has been saved yet, the model may be null, yet success is still reported as
         // true.
         NearbyCouponModel nearbyCouponModel=couponDatabase.databaseAccess().getNearbyCouponModel();
+        couponDatabase.close();
 
         return new DatabaseResponse(true,nearbyCouponModel);
     }
@@ -100,6 +102,7 @@ public class ProfileBusiness {
         NearbyCouponModel myNearbyCouponModel=new NearbyCouponModel(couponDatabase.databaseAccess().getNearbyCouponModel().getId(),
                 couponDatabase.databaseAccess().getNearbyCouponModel().getSavedCouponArrayList(),
                 couponDatabase.databaseAccess().getNearbyCouponModel().getSavedBranchesArraylist());
+        couponDatabase.close();
 
         return new DatabaseResponse(true,myNearbyCouponModel);
     }

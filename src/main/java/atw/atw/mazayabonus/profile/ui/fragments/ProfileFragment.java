@@ -87,9 +87,9 @@ import com.google.zxing.WriterException;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -742,12 +742,14 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements
      * least REQUIRED_SIZE. For example, a 2000x1500 image with REQUIRED_SIZE 400 halves to
      * 1000x750, then 500x375, and stops there, so inSampleSize is 2.
      */
-    public Bitmap decodeUri(Context context, Uri selectedImage, int REQUIRED_SIZE) throws FileNotFoundException {
+    public Bitmap decodeUri(Context context, Uri selectedImage, int REQUIRED_SIZE) throws IOException {
         BitmapFactory.Options option = new BitmapFactory.Options();
         option.inJustDecodeBounds = true;
         // The first pass only reads the dimensions (inJustDecodeBounds). The stream is opened a
-        // second time for the real decode.
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, option);
+        // second time for the real decode; each is closed after its pass.
+        try (InputStream in = context.getContentResolver().openInputStream(selectedImage)) {
+            BitmapFactory.decodeStream(in, null, option);
+        }
         int width_temp = option.outWidth;
         int height_temp = option.outHeight;
         int scale = 1;
@@ -759,7 +761,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements
         }
         BitmapFactory.Options option2 = new BitmapFactory.Options();
         option2.inSampleSize = scale;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage), null, option2);
+        try (InputStream in = context.getContentResolver().openInputStream(selectedImage)) {
+            return BitmapFactory.decodeStream(in, null, option2);
+        }
     }
 
     /**
