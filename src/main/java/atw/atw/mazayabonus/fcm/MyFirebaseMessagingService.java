@@ -18,8 +18,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Turns incoming push messages of data type "1" into notifications that open the coupons map at
- * the sent location.
+ * Turns incoming push messages of data type "1" with a notification part into notifications that
+ * open the coupons map at the sent location.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -34,15 +34,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         String type = remoteMessage.getData().get("type");
-        // Assumes a notification part is present; a data-only message has none.
-        String body = remoteMessage.getNotification().getBody();
+        // A data-only message has no notification part, so it has no body and posts nothing.
+        String body = remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody();
 
 
         Log.d("MessageNotification", "Message data payload: " + remoteMessage.getData().get("type"));
 
-        // get("type") returns null when the key is absent, so equals would throw on a payload
-        // without "type".
-        if (remoteMessage.getData().size() > 0 && remoteMessage.getData().get("type").equals("1")) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getData().size() > 0 && "1".equals(type)) {
             sendNotification(remoteMessage.getNotification().getTitle(),
                     remoteMessage.getNotification().getBody(),
                     remoteMessage.getData().get("lat"),

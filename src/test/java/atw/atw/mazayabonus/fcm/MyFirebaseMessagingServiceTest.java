@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,5 +74,19 @@ public class MyFirebaseMessagingServiceTest extends AppTestCase {
         service.onMessageReceived(push("1", "30.0444", "31.2357"));
         service.onMessageReceived(push("1", "29.9602", "31.2569"));
         assertEquals(2, posted().size());
+    }
+
+    @Test
+    public void aDataOnlyPushPostsNothing() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("type", "2"), null, null));
+        assertTrue(posted().isEmpty());
+    }
+
+    @Test
+    public void aPushWithoutATypePostsNothing() {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("lat", "30.0444"), "Hello", "News"));
+        assertTrue(posted().isEmpty());
     }
 }
