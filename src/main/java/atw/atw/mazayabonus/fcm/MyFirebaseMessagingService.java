@@ -24,10 +24,10 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * Per-service-instance counter, so each notification gets its own id and does not replace the
-     * previous one.
+     * Counter shared by the service instances the system creates, so each notification gets its own
+     * id and does not replace the previous one.
      */
-    private int notificationId = 0;
+    private static int notificationId = 0;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
@@ -72,9 +72,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void sendNotification(String title, String body, String lat, String lng) {
         Intent intent = new Intent(this, CouponsMapActivity.class);
         intent.putExtra("CouponMapLatLngKey",new LatLng(Double.parseDouble(lat),Double.parseDouble(lng)));
-        // Request code 0 plus FLAG_CANCEL_CURRENT means each new notification cancels the previous
-        // pending intent, so older notifications lose their tap action.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The request code is the id this notification gets below, so FLAG_CANCEL_CURRENT does not
+        // cancel the pending intents of earlier notifications.
+        PendingIntent pIntent = PendingIntent.getActivity(this, notificationId + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(App.app, "Channel")
                 .setSmallIcon(R.drawable.mazaya_logo)
