@@ -55,22 +55,18 @@ public class SplashActivity extends AppCompatActivity implements MediaPlayer.OnC
 					if (sharedPreferenceManager.getApiToken() != null) {
 						Log.i("SharedPreferenceToken", sharedPreferenceManager.getApiToken());
 
-						// With a "type" extra other than "1", no activity is started, though
-						// finish() below still runs.
-						if (getIntent().getExtras() != null && getIntent().getExtras().get("type") != null) {
-
-							if (getIntent().getExtras().get("type").equals("1")) {
-								Log.d("MessageNotification", getIntent().getExtras().getString("type"));
-								Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
-								notifyAdded.putExtra(LATLNG_KEY,
-										new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
-												Double.parseDouble(getIntent().getExtras().getString("lng"))));
-								String lat = getIntent().getExtras().getString("lat");
-								String lng = getIntent().getExtras().getString("lng");
-								Log.i("SplashLatNotify", lat);
-								Log.i("SplashLngNotify", lng);
-								startActivity(notifyAdded);
-							}
+						// A "type" extra other than "1" goes home like a plain launch.
+						if (getIntent().getExtras() != null && "1".equals(getIntent().getExtras().get("type"))) {
+							Log.d("MessageNotification", getIntent().getExtras().getString("type"));
+							Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
+							notifyAdded.putExtra(LATLNG_KEY,
+									new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
+											Double.parseDouble(getIntent().getExtras().getString("lng"))));
+							String lat = getIntent().getExtras().getString("lat");
+							String lng = getIntent().getExtras().getString("lng");
+							Log.i("SplashLatNotify", lat);
+							Log.i("SplashLngNotify", lng);
+							startActivity(notifyAdded);
 						} else {
 							Intent homeIntent = new Intent(getBaseContext(), HomeActivity.class);
 							startActivity(homeIntent);
@@ -89,9 +85,7 @@ public class SplashActivity extends AppCompatActivity implements MediaPlayer.OnC
 	}
 
 	private void createVideoSplash() {
-		// The resource is addressed by its numeric id rather than an R constant, so the number
-		// must match a raw resource in this build.
-		Uri video = Uri.parse("android.resource://" + getPackageName() + "/2131689473");
+		Uri video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.splash_video);
 		splashVideo.setVideoURI(video);
 		splashVideo.setOnCompletionListener(this);
 		splashVideo.setOnErrorListener(this);
@@ -102,24 +96,22 @@ public class SplashActivity extends AppCompatActivity implements MediaPlayer.OnC
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// Unlike the timer path, this never calls finish(), so the splash stays on the back stack.
+		// Like the timer path, this finishes the splash so it does not stay on the back stack.
 		if (sharedPreferenceManager.getApiToken() != null) {
 			Log.i("SharedPreferenceToken", sharedPreferenceManager.getApiToken());
 
-			if (getIntent().getExtras() != null && getIntent().getExtras().get("type") != null) {
-
-				if (getIntent().getExtras().get("type").equals("1")) {
-					Log.d("MessageNotification", getIntent().getExtras().getString("type"));
-					Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
-					notifyAdded.putExtra(LATLNG_KEY,
-							new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
-									Double.parseDouble(getIntent().getExtras().getString("lng"))));
-					String lat = getIntent().getExtras().getString("lat");
-					String lng = getIntent().getExtras().getString("lng");
-					Log.i("SplashLatNotify", lat);
-					Log.i("SplashLngNotify", lng);
-					startActivity(notifyAdded);
-				}
+			// A "type" extra other than "1" goes home like a plain launch.
+			if (getIntent().getExtras() != null && "1".equals(getIntent().getExtras().get("type"))) {
+				Log.d("MessageNotification", getIntent().getExtras().getString("type"));
+				Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
+				notifyAdded.putExtra(LATLNG_KEY,
+						new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
+								Double.parseDouble(getIntent().getExtras().getString("lng"))));
+				String lat = getIntent().getExtras().getString("lat");
+				String lng = getIntent().getExtras().getString("lng");
+				Log.i("SplashLatNotify", lat);
+				Log.i("SplashLngNotify", lng);
+				startActivity(notifyAdded);
 			} else {
 				Intent homeIntent = new Intent(getBaseContext(), HomeActivity.class);
 				startActivity(homeIntent);
@@ -128,6 +120,7 @@ public class SplashActivity extends AppCompatActivity implements MediaPlayer.OnC
 		} else if (sharedPreferenceManager.getApiToken() == null) {
 			startActivity(new Intent(getBaseContext(), LoginActivity.class));
 		}
+		finish();
 	}
 
 	@Override

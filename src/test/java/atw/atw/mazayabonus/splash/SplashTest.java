@@ -1,6 +1,7 @@
 package atw.atw.mazayabonus.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,9 +25,11 @@ import atw.atw.mazayabonus.support.AppTestCase;
  */
 public class SplashTest extends AppTestCase {
 
+    private SplashActivity splash;
+
     /** Runs the splash with this launch intent, ends its video, and returns where it went. */
     private Intent afterVideo(Intent launch) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         VideoView video = splash.findViewById(R.id.splash_video);
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         return shadowOf(splash).getNextStartedActivity();
@@ -52,5 +55,18 @@ public class SplashTest extends AppTestCase {
         LatLng at = next.getParcelableExtra(SplashActivity.LATLNG_KEY);
         assertEquals(30.0444, at.latitude, 1e-9);
         assertEquals(31.2357, at.longitude, 1e-9);
+    }
+
+    @Test
+    public void otherPushLandsOnHome() {
+        prefs().setApiToken("gold-token");
+        Intent push = new Intent().putExtra("type", "2");
+        assertEquals(HomeActivity.class.getName(), afterVideo(push).getComponent().getClassName());
+    }
+
+    @Test
+    public void theSplashClosesOnceTheNextScreenOpens() {
+        afterVideo(new Intent());
+        assertTrue(splash.isFinishing());
     }
 }
