@@ -18,31 +18,29 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Turns incoming push messages of data type "1" into notifications that open the coupons map at
- * the sent location.
+ * Turns incoming push messages of data type "1" with a notification part into notifications that
+ * open the coupons map at the sent location.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * Per-service-instance counter, so each notification gets its own id and does not replace the
-     * previous one.
+     * Counter shared by the service instances the system creates, so each notification gets its own
+     * id and does not replace the previous one.
      */
-    private int notificationId = 0;
+    private static int notificationId = 0;
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
         String type = remoteMessage.getData().get("type");
-        // Assumes a notification part is present; a data-only message has none.
-        String body = remoteMessage.getNotification().getBody();
+        // A data-only message has no notification part, so it has no body and posts nothing.
+        String body = remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody();
 
 
         Log.d("MessageNotification", "Message data payload: " + remoteMessage.getData().get("type"));
 
-        // get("type") returns null when the key is absent, so equals would throw on a payload
-        // without "type".
-        if (remoteMessage.getData().size() > 0 && remoteMessage.getData().get("type").equals("1")) {
+        if (remoteMessage.getNotification() != null && remoteMessage.getData().size() > 0 && "1".equals(type)) {
             sendNotification(remoteMessage.getNotification().getTitle(),
                     remoteMessage.getNotification().getBody(),
                     remoteMessage.getData().get("lat"),
@@ -74,9 +72,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void sendNotification(String title, String body, String lat, String lng) {
         Intent intent = new Intent(this, CouponsMapActivity.class);
         intent.putExtra("CouponMapLatLngKey",new LatLng(Double.parseDouble(lat),Double.parseDouble(lng)));
-        // Request code 0 plus FLAG_CANCEL_CURRENT means each new notification cancels the previous
-        // pending intent, so older notifications lose their tap action.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The request code is the id this notification gets below, so FLAG_CANCEL_CURRENT does not
+        // cancel the pending intents of earlier notifications.
+        PendingIntent pIntent = PendingIntent.getActivity(this, notificationId + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(App.app, "Channel")
                 .setSmallIcon(R.drawable.mazaya_logo)
