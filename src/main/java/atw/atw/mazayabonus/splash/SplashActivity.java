@@ -57,16 +57,19 @@ public class SplashActivity extends AppCompatActivity implements MediaPlayer.OnC
 
 						// A "type" extra other than "1" goes home like a plain launch.
 						if (getIntent().getExtras() != null && "1".equals(getIntent().getExtras().get("type"))) {
-							Log.d("MessageNotification", getIntent().getExtras().getString("type"));
-							Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
-							notifyAdded.putExtra(LATLNG_KEY,
-									new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
-											Double.parseDouble(getIntent().getExtras().getString("lng"))));
-							String lat = getIntent().getExtras().getString("lat");
-							String lng = getIntent().getExtras().getString("lng");
-							Log.i("SplashLatNotify", lat);
-							Log.i("SplashLngNotify", lng);
-							startActivity(notifyAdded);
+
+							if (getIntent().getExtras().get("type").equals("1")) {
+								Log.d("MessageNotification", getIntent().getExtras().getString("type"));
+								Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
+								notifyAdded.putExtra(LATLNG_KEY,
+										new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
+												Double.parseDouble(getIntent().getExtras().getString("lng"))));
+								String lat = getIntent().getExtras().getString("lat");
+								String lng = getIntent().getExtras().getString("lng");
+								Log.i("SplashLatNotify", lat);
+								Log.i("SplashLngNotify", lng);
+								startActivity(notifyAdded);
+							}
 						} else {
 							Intent homeIntent = new Intent(getBaseContext(), HomeActivity.class);
 							startActivity(homeIntent);
@@ -102,16 +105,19 @@ public class SplashActivity extends AppCompatActivity implements MediaPlayer.OnC
 
 			// A "type" extra other than "1" goes home like a plain launch.
 			if (getIntent().getExtras() != null && "1".equals(getIntent().getExtras().get("type"))) {
-				Log.d("MessageNotification", getIntent().getExtras().getString("type"));
-				Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
-				notifyAdded.putExtra(LATLNG_KEY,
-						new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
-								Double.parseDouble(getIntent().getExtras().getString("lng"))));
-				String lat = getIntent().getExtras().getString("lat");
-				String lng = getIntent().getExtras().getString("lng");
-				Log.i("SplashLatNotify", lat);
-				Log.i("SplashLngNotify", lng);
-				startActivity(notifyAdded);
+
+				if (getIntent().getExtras().get("type").equals("1")) {
+					Log.d("MessageNotification", getIntent().getExtras().getString("type"));
+					Intent notifyAdded = new Intent(getBaseContext(), CouponsMapActivity.class);
+					notifyAdded.putExtra(LATLNG_KEY,
+							new LatLng(Double.parseDouble(getIntent().getExtras().getString("lat")),
+									Double.parseDouble(getIntent().getExtras().getString("lng"))));
+					String lat = getIntent().getExtras().getString("lat");
+					String lng = getIntent().getExtras().getString("lng");
+					Log.i("SplashLatNotify", lat);
+					Log.i("SplashLngNotify", lng);
+					startActivity(notifyAdded);
+				}
 			} else {
 				Intent homeIntent = new Intent(getBaseContext(), HomeActivity.class);
 				startActivity(homeIntent);

@@ -35,7 +35,7 @@ public class ProfilePresenterImpl extends ProfilePresenter {
      * loaded only after the profile.
      */
     private ProfileResponse profileResponse;
-    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-z0-9._-]+\\.+[a-z]+";
+    private String emailPatternString = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.+[a-zA-Z]+";
     private SharedPreferenceManagerImpl sharedPreferenceManager;
 
     public ProfilePresenterImpl(){
