@@ -142,18 +142,17 @@ final class VoucherRoutes implements Routes {
     }
 
     /**
-     * Query page: the app sends the number of discounts it already shows (0 at first) and
-     * replaces its list with each answer, so the answer holds every discount up to one page past
-     * that count: {"code":200,"discounts":{"last_page","total","data":[{image,value}]}}.
+     * Query page (1-based, default 1): {"code":200,"discounts":{"last_page","total","data":
+     * [{image,value}]}}, DISCOUNTS_PAGE_SIZE discounts a page; a page past the end has no data.
      */
     static JsonObject discounts(StubServer s, Request r) {
         JsonObject a = s.accountByToken(r.token());
         if (a == null) return unauthenticated();
         if (StubServer.isSuspended(a)) return StubServer.suspended();
         JsonArray all = s.array("discounts");
-        int shown = Math.max(0, number(r.query("page"), 0));
+        int page = Math.max(1, number(r.query("page"), 1));
         JsonArray data = new JsonArray();
-        for (int i = 0; i < Math.min(all.size(), shown + DISCOUNTS_PAGE_SIZE); i++) {
+        for (int i = (page - 1) * DISCOUNTS_PAGE_SIZE; i < Math.min(all.size(), page * DISCOUNTS_PAGE_SIZE); i++) {
             JsonObject d = all.get(i).getAsJsonObject();
             JsonObject row = new JsonObject();
             row.addProperty("image", StubServer.strOf(d, "image"));

@@ -118,11 +118,10 @@ public class DiscountsFragment extends BaseFragment<DiscountsPresenter> implemen
 
     @Override
     public void populateDiscountsData(DiscountsRequestResponse discountsRequestResponse) {
-        // Each response replaces the list, so earlier pages are not kept. The not-found image is
-        // hidden only when there were items before.
+        // Each page is appended after the ones already shown. The not-found image is hidden only
+        // when there were items before.
         if (discountArrayList.size() != 0) {
             noFound.setVisibility(View.GONE);
-            discountArrayList.clear();
         }
 
         totalPages = discountsRequestResponse.getDiscountData().getLast_page();
@@ -181,8 +180,7 @@ public class DiscountsFragment extends BaseFragment<DiscountsPresenter> implemen
                     if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                         loading = false;
                         counterMoreInt++;
-                        // The page argument is the current item count, not counterMoreInt.
-                        getPresenter().getDiscountsData(String.valueOf(totalItemCount), 2);
+                        getPresenter().getDiscountsData(String.valueOf(counterMoreInt), 2);
                     }
                 }
 
