@@ -47,7 +47,7 @@ public class DiscountsFragment extends BaseFragment<DiscountsPresenter> implemen
     @BindView(R.id.discounts_more_progress)
     ProgressBar discountsMoreProgress;
     /**
-     * Counts the pages that have been asked for, and paging stops once it is past totalPages.
+     * Counts the pages that have been asked for, and paging stops once it reaches totalPages.
      */
     int counterMoreInt = 1;
     int totalPages;
@@ -84,9 +84,8 @@ public class DiscountsFragment extends BaseFragment<DiscountsPresenter> implemen
         // deliver the results.
         getPresenter().onAttach(this);
         counterMoreInt = 1;
-        // The first load passes totalItemCount as its page argument. That value is still 0 at this
-        // point, or the last count seen if the view is created again.
-        getPresenter().getDiscountsData(String.valueOf(totalItemCount), REQ_CODE);
+        // The first load asks for page 1, also when the view is created again.
+        getPresenter().getDiscountsData(String.valueOf(counterMoreInt), REQ_CODE);
     }
 
     private void setAdapters(){
@@ -125,6 +124,7 @@ public class DiscountsFragment extends BaseFragment<DiscountsPresenter> implemen
         }
 
         totalPages = discountsRequestResponse.getDiscountData().getLast_page();
+        loading = true;
         discountArrayList.addAll(discountsRequestResponse.getDiscountData().getDiscountArrayList());
         discountsAdapter.notifyDataSetChanged();
     }
@@ -170,11 +170,9 @@ public class DiscountsFragment extends BaseFragment<DiscountsPresenter> implemen
                 totalItemCount = layoutManager.getItemCount();
                 pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
-                // Loading is turned back on for each scroll while pages remain, so "loading" alone
-                // does not stop a repeat request.
-                if (counterMoreInt <= totalPages)
-                    loading = true;
-                if (loading) {
+                // A next page is asked for only while one remains and none is on its way; its
+                // arrival turns loading back on.
+                if (loading && counterMoreInt < totalPages) {
                     // The request is sent when the last item is visible, for example when 5 are
                     // visible from position 15 and the list holds 20.
                     if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
