@@ -89,11 +89,10 @@ public class PackagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void bindData(final Package pack) {
 
             packageName.setText(pack.getName());
-            // The spinner is shown on every bind, and only a Glide callback hides it again.
+            // The spinner is shown on every bind; a Glide callback, or a missing image, hides it.
             progressBar.setVisibility(View.VISIBLE);
 
-            // With no image the spinner stays visible, and a recycled view keeps its previous
-            // image.
+            // With no image the row's earlier picture is cleared and the spinner hidden.
             if (pack.getImage() != null) {
                 Glide.with(context).load(pack.getImage()).listener(new RequestListener<Drawable>() {
                     @Override
@@ -111,6 +110,9 @@ public class PackagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }).into(packageImage);
 
+            } else {
+                Glide.with(context).clear(packageImage);
+                progressBar.setVisibility(View.GONE);
             }
 
             // A new listener is set on every bind, so a recycled view never opens the package it
