@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,6 +49,32 @@ public class PackagesFragmentTest extends ShopTestCase {
         assertEquals(1, count(view(R.id.points_recycler)));
         assertTrue(visible(R.id.tvProductsNotFound));
         assertFalse(visible(R.id.tvPackagesNotFound));
+
+        // Back to Egypt, which sells a product: its not-found text goes again.
+        prefs().updateCountryCode("EG");
+        ((PackagesFragment) shown()).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(1, count(view(R.id.products_recycler)));
+        assertFalse(visible(R.id.tvProductsNotFound));
+    }
+
+    @Test
+    public void comingBackToTheShopShowsEachItemOnce() {
+        openShop("gold-token", "g");
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnStop(home);
+        host.callActivityOnStart(home);
+        waitFor(() -> !((SwipeRefreshLayout) view(R.id.swipe)).isRefreshing());
+        assertEquals(3, count(view(R.id.packages_recycler)));
+    }
+
+    @Test
+    public void anItemWithoutAPictureHidesItsSpinner() {
+        synchronized (server) {
+            server.byId("shop_items", 4).remove("image");
+        }
+        openShop("gold-token", "g");
+        assertEquals(View.GONE, row(view(R.id.products_recycler), 0).findViewById(R.id.package_item_progress).getVisibility());
     }
 
     @Test

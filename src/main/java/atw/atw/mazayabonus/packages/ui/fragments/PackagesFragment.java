@@ -124,9 +124,9 @@ public class PackagesFragment extends BaseFragment<PackagesPresenter> implements
     public void onStart() {
         super.onStart();
 
-        // Runs on every start, including a return from another screen, and always requests page 1.
-        // isRefresh is still false on the first load, so items are appended to whatever the lists
-        // already hold.
+        // Runs on every start, including a return from another screen, and always requests page 1,
+        // which replaces what the lists already hold.
+        isRefresh = true;
         getPresenter().getPackages(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), String.valueOf(counterLoadMoreInt), sharedPreferenceManager.getApiToken(),1);
 
     }
@@ -214,7 +214,7 @@ public class PackagesFragment extends BaseFragment<PackagesPresenter> implements
 
     /**
      * Sorts each item by type: 1 goes to packages, 2 to products, 3 to points, and any other value
-     * is dropped. The lists are cleared only after a refresh, so otherwise new items are appended.
+     * is dropped. The lists are cleared first after a start or a refresh, so page 1 replaces them.
      */
     @Override
     public void populatePackages(final PackagesResponse packagesResponse) {
@@ -244,16 +244,21 @@ public class PackagesFragment extends BaseFragment<PackagesPresenter> implements
         totalPagesInt = packagesResponse.getPackagesInfo().getLast_page();
 
 
-        // The not-found labels are only ever made visible here and never hidden again, so one
-        // empty result keeps a label shown even after later items arrive.
+        // Each not-found label shows while its list is empty and goes once items arrive.
         if (packageArrayList.size() == 0) {
             packageNotFound.setVisibility(View.VISIBLE);
+        } else {
+            packageNotFound.setVisibility(View.GONE);
         }
         if (productsArrayList.size() == 0) {
             productNotFound.setVisibility(View.VISIBLE);
+        } else {
+            productNotFound.setVisibility(View.GONE);
         }
         if (pointsArrayList.size() == 0) {
             pointsNotFound.setVisibility(View.VISIBLE);
+        } else {
+            pointsNotFound.setVisibility(View.GONE);
         }
 
     }
