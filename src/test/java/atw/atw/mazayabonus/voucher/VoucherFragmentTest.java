@@ -10,6 +10,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -76,6 +79,31 @@ public class VoucherFragmentTest extends MemberScreenTestCase {
         waitFor(() -> count(coupons()) == 4);
         assertEquals("10% off groceries", texts(coupons(), R.id.voucher_item_name).get(3));
         assertFalse(visible(R.id.voucher_nofound_txt));
+    }
+
+    @Test
+    public void reachingTheBottomAgainBeforeThePageArrivesAsksForItOnce() {
+        own(1, 1);
+        own(1, 2);
+        own(1, 3);
+        synchronized (server) { // three more coupons in the dining package: three pages in all
+            JsonArray dining = server.byId("shop_items", 1).getAsJsonArray("coupons");
+            for (int id = 6; id <= 8; id++) {
+                JsonObject copy = server.byId("package_coupons", 1).deepCopy();
+                copy.addProperty("id", id);
+                server.array("package_coupons").add(copy);
+                dining.add(id);
+            }
+        }
+        openVouchers("gold-token");
+        NestedScrollView scroll = view(R.id.voucher_nestedscroll);
+        layout(scroll, 1080, 200);
+        scroll.scrollTo(0, 100000);
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, 100000);
+        waitFor(() -> count(coupons()) >= 6);
+        idle();
+        assertEquals(6, count(coupons()));
     }
 
     @Test

@@ -82,7 +82,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
     ProgressListner progressListner;
     /**
      * Gate for paging: one page request is sent each time it is true, then it is set to false
-     * until reset.
+     * until a page arrives.
      */
     private boolean loading = true;
     LinearLayoutManager layoutManager;
@@ -178,6 +178,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
         voucherNofoundTxt.setVisibility(View.GONE);
         vouchersSubcategoryTxtLayout.setVisibility(View.VISIBLE);
         totalPagesInt = response.getCoupons().getLast_page();
+        loading = true;
         vouchersArrayList.clear();
         categoriesList.clear();
         subcategoriesList.clear();
@@ -227,16 +228,9 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
                 // height, for example 2000 - 800 = 1200. Only downward scrolls count.
                 if (scrollY >= (nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) && scrollY > oldScrollY) {
 
-                    // Allows one more request while the counter has not passed the last page. With
-                    // 3 pages the counter goes 1→2, 2→3 and 3→4, so page 4 is still requested
-                    // once, then 4 > 3 stops it.
-                    if (counterLoadMoreInt<=totalPagesInt) {
-
-                        loading = true;
-
-                    }
-
-                    if (loading) {
+                    // Asks for the next page while one remains and none is on its way; with 3
+                    // pages the counter goes 1→2 and 2→3. A page's arrival opens the gate again.
+                    if (loading && counterLoadMoreInt < totalPagesInt) {
                         loading = false;
                         // Moved forward before the call, so the request asks for the next page
                         // number.
@@ -266,6 +260,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
      */
     @Override
     public void populateMoreVoucher(VoucherResponse response) {
+        loading = true;
         vouchersArrayList.addAll(response.getCoupons().getCouponArrayList());
         voucherAdapter.notifyDataSetChanged();
     }
