@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonObject;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.libraries.places.api.model.Place;
@@ -50,5 +51,20 @@ public class FilterOfferFinderTest extends OfferFinderTestCase {
         assertEquals(new LatLng(24.6959, 46.684), cafe.getPosition());
         assertEquals(new LatLng(30.0444, 31.2357), map.getMarkers().get(1).getPosition());
         assertEquals(new LatLng(24.7136, 46.6753), map.getCameraPosition().target);
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesKeepsThePlaceholder() {
+        synchronized (server) {
+            JsonObject travel = new JsonObject();
+            travel.addProperty("id", 9);
+            travel.addProperty("name", "Travel");
+            server.array("categories").add(travel);
+        }
+        openFilter(30.0444, 31.2357);
+        choose(categories(), 5);
+        waitFor(() -> !visible(R.id.home_progress));
+        assertEquals(1, subcategories().getAdapter().getCount());
+        assertEquals("Subcategory", row(subcategories(), 0));
     }
 }

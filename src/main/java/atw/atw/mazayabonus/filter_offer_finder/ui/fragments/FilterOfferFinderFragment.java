@@ -212,12 +212,13 @@ public class FilterOfferFinderFragment extends BaseFragment<FilterPresenter>
     @Override
     public void populateSubCategories(SubCategoriesResponse response) {
         // Clearing also drops the placeholder, so the first real subcategory becomes the default
-        // selection.
+        // selection; a category without subcategories gets the placeholder back.
         if (!subcategoryArrayList.isEmpty())
             subcategoryArrayList.clear();
         subcategoryArrayList.addAll(response.getSubcategories());
+        if (subcategoryArrayList.isEmpty())
+            subcategoryArrayList.add(new Subcategory(-1, getString(R.string.subcategory)));
         subcategoryArrayAdapter.notifyDataSetChanged();
-        // Throws if the server returns an empty subcategory list.
         selectedSubcategoriIdString = String.valueOf(subcategoryArrayList.get(0).getId());
     }
 
