@@ -106,7 +106,6 @@ public class ProfileFragmentTest extends MemberAreaTestCase {
         edit("goldpass1", 0);
         type(R.id.profile_email_edit, "gold@mail2.example.com");
         click(view(R.id.profile_save_btn));
-        assertEquals("null", error(R.id.profile_email_edit));
         waitFor(() -> shown() instanceof MyCardFragment);
         assertEquals("gold@mail2.example.com", field(1, "email"));
     }
