@@ -72,7 +72,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     @BindView(R.id.complete_email_edittxt)
     EditText completeEmailEdittxt;
     @BindView(R.id.complete_email_inputlayout)
-    TextInputLayout completePasswordText;
+    TextInputLayout completeEmailInputlayout;
     @BindView(R.id.complete_password_edittxt)
     EditText completePasswordEdittxt;
     @BindView(R.id.complete_password_inputlayout)
@@ -275,7 +275,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
 
     @Override
     public void showEmailError(String message) {
-        completePasswordText.setError(message);
+        completeEmailInputlayout.setError(message);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class CompleteDataFragment_ViewBinding implements Unbinder {
 
         View view;
         target.completePasswordEdittxt = Utils.findRequiredViewAsType(source, R.id.complete_password_edittxt, "field 'completePasswordEdittxt'", EditText.class);
-        // This field is bound to the email input layout id, not a password layout; changing the
-        // layout id changes which widget this field controls.
-        target.completePasswordText = Utils.findRequiredViewAsType(source, R.id.complete_email_inputlayout, "field 'completePasswordText'", TextInputLayout.class);
+        target.completeEmailInputlayout = Utils.findRequiredViewAsType(source, R.id.complete_email_inputlayout, "field 'completeEmailInputlayout'", TextInputLayout.class);
         target.completeRepasswordEdittxt = Utils.findRequiredViewAsType(source, R.id.complete_repassword_edittxt, "field 'completeRepasswordEdittxt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.login_agreement_checkbox, "field 'loginAgreementCheckbox' and method 'onLoginAgreementCheckboxClicked'");
         target.loginAgreementCheckbox = Utils.castView(view, R.id.login_agreement_checkbox, "field 'loginAgreementCheckbox'", CheckBox.class);
@@ -88,7 +86,7 @@ public class CompleteDataFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.completePasswordEdittxt = null;
-        target.completePasswordText = null;
+        target.completeEmailInputlayout = null;
         target.completeRepasswordEdittxt = null;
         target.loginAgreementCheckbox = null;
         target.completeEmailEdittxt = null;
