@@ -394,7 +394,6 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
         // otherwise the payment is not used.
         if (loginAgreementCheckbox.isChecked()) {
             String nonce = paymentMethodNonce.getNonce();
-            String nonce2 = nonce;
             // Only PayPal account nonces lead to registration; other nonce types are ignored.
             if (paymentMethodNonce instanceof PayPalAccountNonce) {
                 PayPalAccountNonce payPalAccountNonce = (PayPalAccountNonce) paymentMethodNonce;
@@ -408,7 +407,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                 payPalAccountNonce.getShippingAddress();
                 // Same body as the free path except the nonce, which carries the payment to the
                 // server.
-                getPresenter().getCompleteData(new CompleteDataBody(getSignupData().getId(), getSignupData().getType(), completePasswordEdittxt.getText().toString(), getSignupData().getName(), String.valueOf(membershipIdInt), Locale.getDefault().getLanguage(), completeEmailEdittxt.getText().toString(), nonce2), REQ_CODE, completeRepasswordEdittxt.getText().toString());
+                getPresenter().getCompleteData(new CompleteDataBody(getSignupData().getId(), getSignupData().getType(), completePasswordEdittxt.getText().toString(), getSignupData().getName(), String.valueOf(membershipIdInt), Locale.getDefault().getLanguage(), completeEmailEdittxt.getText().toString(), nonce), REQ_CODE, completeRepasswordEdittxt.getText().toString());
             }
         } else {
             Snackbar.make(getView(), R.string.apree_terms, Snackbar.LENGTH_LONG).show();
