@@ -52,6 +52,7 @@ import butterknife.Unbinder;
 
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.dropin.DropInActivity;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
 import com.braintreepayments.api.interfaces.BraintreeCancelListener;
@@ -338,7 +339,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                 // Price is a whole number sent as USD, e.g. 25 becomes amount "25"; intent
                 // "authorize" asks for an authorization rather than a capture.
                 PayPalRequest paypalRequest = new PayPalRequest(String.valueOf(selectedMembershipPrice)).currencyCode("USD")
-                        .intent("authorize");
+                        .intent(PayPalRequest.INTENT_AUTHORIZE);
                 PayPal.requestOneTimePayment(mBraintreeFragment, paypalRequest);
             }
         } else {
@@ -366,7 +367,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                 if (resultCode == Activity.RESULT_OK) {
                     // Reads the Braintree drop-in result from the extras; the nonce it holds is
                     // sent in place of an empty one.
-                    DropInResult result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+                    DropInResult result = data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT);
                     // send the payment method nonce to the server
                     String stringNonce = result.getPaymentMethodNonce().getNonce();
                     getPresenter().getCompleteData(new CompleteDataBody(getSignupData().getId(), getSignupData().getType(), completePasswordEdittxt.getText().toString(), getSignupData().getName(), String.valueOf(membershipIdInt), Locale.getDefault().getLanguage(), completeEmailEdittxt.getText().toString(), stringNonce), REQ_CODE, completeRepasswordEdittxt.getText().toString());
@@ -374,7 +375,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                     // the user canceled
                     Log.i("Braintree", "Cancelled");
                 } else {
-                    Exception error = (Exception) data.getSerializableExtra("com.braintreepayments.api.dropin.EXTRA_ERROR");
+                    Exception error = (Exception) data.getSerializableExtra(DropInActivity.EXTRA_ERROR);
                     Log.i("Braintree Error", error.getMessage());
                 }
             } else {
