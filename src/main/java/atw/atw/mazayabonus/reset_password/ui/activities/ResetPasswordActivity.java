@@ -42,12 +42,12 @@ public class ResetPasswordActivity extends AppCompatActivity implements Progress
         Intent in = getIntent();
         in.getData();
 
-        String strrr = in.getAction();
+        String action = in.getAction();
 
         // A launcher start normally carries an action, so this toast can appear on an ordinary
         // launch too.
-        if (strrr != null) {
-            Toast.makeText(this, "" + strrr, Toast.LENGTH_LONG).show();
+        if (action != null) {
+            Toast.makeText(this, "" + action, Toast.LENGTH_LONG).show();
         }
     }
 
