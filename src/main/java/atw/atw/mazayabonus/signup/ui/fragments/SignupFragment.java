@@ -564,7 +564,7 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
         detectFragmentListener = (DetectFragmentListener) context;
     }
 
-    public Uri grabImageFromCamera(Activity _a) {
+    public Uri grabImageFromCamera(Activity activity) {
         Uri _uriPictureCamera = null;
         try {
             // define the file-name to save photo taken by Camera activity
@@ -581,11 +581,11 @@ public class SignupFragment extends BaseFragment<SignupPresenter> implements Sig
 
             // The result goes to the given activity, not to this fragment's onActivityResult,
             // unless the activity forwards it.
-            _a.startActivityForResult(intent, 46);
+            activity.startActivityForResult(intent, 46);
             uri = _uriPictureCamera;
         } catch (Exception e) {
             Log.v("Camera", "Can't create file to take picture!");
-            Toast.makeText(_a, "Please check SD card! Image shot is impossible!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Please check SD card! Image shot is impossible!", Toast.LENGTH_SHORT).show();
             _uriPictureCamera = null;
             uri = _uriPictureCamera;
         }
