@@ -9,7 +9,7 @@ import atw.atw.mazayabonus.complete_user_data.ui.view.CompleteDataView;
  * hideLoading so the view can tell concurrent requests apart.
  */
 public abstract class CompleteDataPresenter extends BasePresenter<CompleteDataView>{
-    public abstract void getMemberships(String lang, int reqCode);
+    public abstract void getMemberships(String url, int reqCode);
     public abstract void getToken(int reqCode);
     /**
      * userRepassword is only used to check against the password in body before sending.

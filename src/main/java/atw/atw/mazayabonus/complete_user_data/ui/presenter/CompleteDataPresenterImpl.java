@@ -17,13 +17,13 @@ public class CompleteDataPresenterImpl extends CompleteDataPresenter{
     private BuyBusiness buyBusiness = new BuyBusiness();
     private CompleteDataBusiness completeDataBusiness = new CompleteDataBusiness();
     @Override
-    public void getMemberships(String lang, int reqCode) {
+    public void getMemberships(String url, int reqCode) {
 
         // Loading is shown before the async call and hidden first in both callbacks, so it never
         // stays visible after a result or failure.
         getView().showLoading(reqCode);
         performAsyncOperation(() -> {
-            return business.getMemberships(lang);
+            return business.getMemberships(url);
         }, new OnRequestCompletedListener() {
             @Override
             public void onSuccess(Object response) {
@@ -40,7 +40,7 @@ public class CompleteDataPresenterImpl extends CompleteDataPresenter{
                 // The retry action reruns the same call with the same arguments, including showing
                 // loading again.
                 getView().handleConnectionError(()->{
-                    getMemberships(lang,reqCode);
+                    getMemberships(url,reqCode);
                 });
             }
 

@@ -208,13 +208,14 @@ public class SignupPresenterImpl extends SignupPresenter{
                 });
     }
     /**
-     * lang is forwarded as given, unlike getSignup, which reads the device locale.
+     * url, which ends in the language, is forwarded as given, unlike getSignup, which reads the
+     * device locale.
      */
     @Override
-    public void getMemberships(String lang,int req_code ){
+    public void getMemberships(String url,int req_code ){
         getView().showLoading(req_code);
         performAsyncOperation(
-                ()->business.getMemberships(lang),
+                ()->business.getMemberships(url),
                 new OnRequestCompletedListener() {
                     @Override
                     public void onSuccess(Object result) {
@@ -227,7 +228,7 @@ public class SignupPresenterImpl extends SignupPresenter{
                     public void onFail(Exception e) {
                         getView().hideLoading(req_code);
                         getView().handleConnectionError(() -> {
-                            getMemberships(lang,req_code);
+                            getMemberships(url,req_code);
                         });
 
                     }
