@@ -10,6 +10,6 @@ import atw.atw.mazayabonus.reset_password.model.dto.ResetPassResponse;
 public interface ResetPassView extends BaseView {
     void emailError(String error);
     void populateSendEmail(ResetPassResponse resetPassResponse);
-    void emailAlreadyExist(String email);
+    void emailAlreadyExist(String message);
     void sendEmailError(String error);
 }
