@@ -154,13 +154,13 @@ public class NewPasswordFragment extends BaseFragment<NewPassPresenter> implemen
     }
 
     @Override
-    public void codeError(String response) {
-        newpassCodeEdit.setError(response);
+    public void codeError(String message) {
+        newpassCodeEdit.setError(message);
     }
 
     @Override
-    public void newPasswordError(String response) {
-        newpassEdit.setError(response);
+    public void newPasswordError(String message) {
+        newpassEdit.setError(message);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class NewPasswordFragment extends BaseFragment<NewPassPresenter> implemen
     }
 
     @Override
-    public void renewPasswordError(String s) {
-        renewpassEdit.setError(s);
+    public void renewPasswordError(String message) {
+        renewpassEdit.setError(message);
     }
 
     @Override
