@@ -50,8 +50,7 @@ public class ResetPasswordFragment extends BaseFragment<ResetPassPresenter> impl
     @BindView(R.id.code_main_layout)
     RelativeLayout codeMainLayout;
     /**
-     * Local check before any network call; the domain part accepts only lowercase letters, so an
-     * address with an uppercase domain is rejected here.
+     * Local check before any network call.
      */
     String emailPatternString = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.+[a-zA-Z0-9._-]+";
     @BindView(R.id.code_scroll)
