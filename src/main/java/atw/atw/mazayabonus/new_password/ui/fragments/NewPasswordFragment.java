@@ -125,7 +125,6 @@ public class NewPasswordFragment extends BaseFragment<NewPassPresenter> implemen
     @OnClick(R.id.code_send_btn)
     public void onSendViewClicked() {
         // The raw texts are sent untrimmed along with the device language, such as "en" or "ar".
-        // All validation of these values is left to the server.
         getPresenter().getNewPass(new NewPassBody(
                 newpassCodeEdit.getText().toString(),
                 newpassEdit.getText().toString(),
