@@ -52,6 +52,7 @@ import butterknife.Unbinder;
 
 import com.braintreepayments.api.BraintreeFragment;
 import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.dropin.DropInActivity;
 import com.braintreepayments.api.dropin.DropInResult;
 import com.braintreepayments.api.exceptions.InvalidArgumentException;
 import com.braintreepayments.api.interfaces.BraintreeCancelListener;
@@ -72,7 +73,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
     @BindView(R.id.complete_email_edittxt)
     EditText completeEmailEdittxt;
     @BindView(R.id.complete_email_inputlayout)
-    TextInputLayout completePasswordText;
+    TextInputLayout completeEmailInputlayout;
     @BindView(R.id.complete_password_edittxt)
     EditText completePasswordEdittxt;
     @BindView(R.id.complete_password_inputlayout)
@@ -275,7 +276,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
 
     @Override
     public void showEmailError(String message) {
-        completePasswordText.setError(message);
+        completeEmailInputlayout.setError(message);
     }
 
     @Override
@@ -338,7 +339,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                 // Price is a whole number sent as USD, e.g. 25 becomes amount "25"; intent
                 // "authorize" asks for an authorization rather than a capture.
                 PayPalRequest paypalRequest = new PayPalRequest(String.valueOf(selectedMembershipPrice)).currencyCode("USD")
-                        .intent("authorize");
+                        .intent(PayPalRequest.INTENT_AUTHORIZE);
                 PayPal.requestOneTimePayment(mBraintreeFragment, paypalRequest);
             }
         } else {
@@ -366,7 +367,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                 if (resultCode == Activity.RESULT_OK) {
                     // Reads the Braintree drop-in result from the extras; the nonce it holds is
                     // sent in place of an empty one.
-                    DropInResult result = data.getParcelableExtra("com.braintreepayments.api.dropin.EXTRA_DROP_IN_RESULT");
+                    DropInResult result = data.getParcelableExtra(DropInResult.EXTRA_DROP_IN_RESULT);
                     // send the payment method nonce to the server
                     String stringNonce = result.getPaymentMethodNonce().getNonce();
                     getPresenter().getCompleteData(new CompleteDataBody(getSignupData().getId(), getSignupData().getType(), completePasswordEdittxt.getText().toString(), getSignupData().getName(), String.valueOf(membershipIdInt), Locale.getDefault().getLanguage(), completeEmailEdittxt.getText().toString(), stringNonce), REQ_CODE, completeRepasswordEdittxt.getText().toString());
@@ -374,7 +375,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                     // the user canceled
                     Log.i("Braintree", "Cancelled");
                 } else {
-                    Exception error = (Exception) data.getSerializableExtra("com.braintreepayments.api.dropin.EXTRA_ERROR");
+                    Exception error = (Exception) data.getSerializableExtra(DropInActivity.EXTRA_ERROR);
                     Log.i("Braintree Error", error.getMessage());
                 }
             } else {
@@ -394,7 +395,6 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
         // otherwise the payment is not used.
         if (loginAgreementCheckbox.isChecked()) {
             String nonce = paymentMethodNonce.getNonce();
-            String nonce2 = nonce;
             // Only PayPal account nonces lead to registration; other nonce types are ignored.
             if (paymentMethodNonce instanceof PayPalAccountNonce) {
                 PayPalAccountNonce payPalAccountNonce = (PayPalAccountNonce) paymentMethodNonce;
@@ -408,7 +408,7 @@ public class CompleteDataFragment extends BaseFragment<CompleteDataPresenter> im
                 payPalAccountNonce.getShippingAddress();
                 // Same body as the free path except the nonce, which carries the payment to the
                 // server.
-                getPresenter().getCompleteData(new CompleteDataBody(getSignupData().getId(), getSignupData().getType(), completePasswordEdittxt.getText().toString(), getSignupData().getName(), String.valueOf(membershipIdInt), Locale.getDefault().getLanguage(), completeEmailEdittxt.getText().toString(), nonce2), REQ_CODE, completeRepasswordEdittxt.getText().toString());
+                getPresenter().getCompleteData(new CompleteDataBody(getSignupData().getId(), getSignupData().getType(), completePasswordEdittxt.getText().toString(), getSignupData().getName(), String.valueOf(membershipIdInt), Locale.getDefault().getLanguage(), completeEmailEdittxt.getText().toString(), nonce), REQ_CODE, completeRepasswordEdittxt.getText().toString());
             }
         } else {
             Snackbar.make(getView(), R.string.apree_terms, Snackbar.LENGTH_LONG).show();

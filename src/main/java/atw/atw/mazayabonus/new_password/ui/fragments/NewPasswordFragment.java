@@ -125,7 +125,6 @@ public class NewPasswordFragment extends BaseFragment<NewPassPresenter> implemen
     @OnClick(R.id.code_send_btn)
     public void onSendViewClicked() {
         // The raw texts are sent untrimmed along with the device language, such as "en" or "ar".
-        // All validation of these values is left to the server.
         getPresenter().getNewPass(new NewPassBody(
                 newpassCodeEdit.getText().toString(),
                 newpassEdit.getText().toString(),
@@ -154,13 +153,13 @@ public class NewPasswordFragment extends BaseFragment<NewPassPresenter> implemen
     }
 
     @Override
-    public void codeError(String response) {
-        newpassCodeEdit.setError(response);
+    public void codeError(String message) {
+        newpassCodeEdit.setError(message);
     }
 
     @Override
-    public void newPasswordError(String response) {
-        newpassEdit.setError(response);
+    public void newPasswordError(String message) {
+        newpassEdit.setError(message);
     }
 
     @Override
@@ -171,8 +170,8 @@ public class NewPasswordFragment extends BaseFragment<NewPassPresenter> implemen
     }
 
     @Override
-    public void renewPasswordError(String s) {
-        renewpassEdit.setError(s);
+    public void renewPasswordError(String message) {
+        renewpassEdit.setError(message);
     }
 
     @Override
