@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 
 import atw.atw.mazayabonus.R;
@@ -173,7 +174,7 @@ public class MyCardFragment extends BaseFragment<CardPresenter> implements CardV
         String code = profileResponse.getUser().getCode();
         // The code is drawn as a 650 by 650 pixel QR bitmap; String.valueOf turns a null code into
         // the text "null".
-        QRGEncoder qrgEncoder = new QRGEncoder(String.valueOf(code), null, "TEXT_TYPE", 650);
+        QRGEncoder qrgEncoder = new QRGEncoder(String.valueOf(code), null, QRGContents.Type.TEXT, 650);
         try {
             Bitmap bitmap = qrgEncoder.encodeAsBitmap();
             cardCodeImg.setImageBitmap(bitmap);
