@@ -108,7 +108,7 @@ public class MyCardFragment extends BaseFragment<CardPresenter> implements CardV
         myDialog = new Dialog(getContext());
         // Request code 1 is passed through to showLoading and hideLoading, which ignore it.
         getPresenter().getCardInfo(new ProfileBody(sharedPreferenceManager.getApiToken(), Locale.getDefault().getLanguage())
-                , 1);
+                , REQ_CODE);
     }
 
     @Override
