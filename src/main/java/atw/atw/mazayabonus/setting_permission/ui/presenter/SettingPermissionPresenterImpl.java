@@ -5,7 +5,6 @@ import atw.atw.mazayabonus.setting_permission.business.SettingPermissionBusiness
 import atw.atw.mazayabonus.setting_permission.model.dto.Setting;
 import atw.atw.mazayabonus.setting_permission.model.dto.SettingPermissionBody;
 import atw.atw.mazayabonus.setting_permission.model.dto.SettingPermissionResponse;
-import atw.atw.mazayabonus.setting_permission.ui.view.SettingPermissionView;
 import atw.atw.mazayabonus.shared_preference.SharedPreferenceManagerImpl;
 import atw.atw.mazayabonus.utils.App;
 
@@ -27,22 +26,22 @@ public class SettingPermissionPresenterImpl extends SettingPermissionPresenter {
         , new OnRequestCompletedListener() {
             @Override
             public void onSuccess(Object object) {
-                ((SettingPermissionView) getView()).hideLoading(reqCode);
+                getView().hideLoading(reqCode);
                 SettingPermissionResponse settingPermissionResponse = (SettingPermissionResponse) object;
                 // A completed HTTP call can still carry a failure code. Only 200 counts as
                 // success, and any other code shows the server message.
                 if (settingPermissionResponse.getCode() == 200) {
-                    ((SettingPermissionView) getView()).onSuccesSettingPermission();
+                    getView().onSuccesSettingPermission();
                 }else {
-                    ((SettingPermissionView) getView()).showSettingPermissionError(settingPermissionResponse.getMessage());
+                    getView().showSettingPermissionError(settingPermissionResponse.getMessage());
                 }
             }
 
             // Network failures offer a retry that resends the same values and request code.
             @Override
             public void onFail(Exception e) {
-                ((SettingPermissionView) getView()).hideLoading(reqCode);
-                ((SettingPermissionView) getView())
+                getView().hideLoading(reqCode);
+                getView()
                         .handleConnectionError(()
                                 ->sendPermissionAcceptable(location,tracking,reqCode));
             }
