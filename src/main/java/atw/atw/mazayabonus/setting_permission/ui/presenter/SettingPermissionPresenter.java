@@ -11,5 +11,5 @@ abstract public class SettingPermissionPresenter extends BasePresenter<SettingPe
      * The arguments are a pair of 1 or 0 flags plus a request code that is echoed to the loading
      * callbacks.
      */
-    abstract public void sendPermissionAcceptable(int country,int location,int reqCode);
+    abstract public void sendPermissionAcceptable(int country,int tracking,int reqCode);
 }
