@@ -11,8 +11,8 @@ public class HistoryBusiness {
         this.cloudManager = new HistoryCloudManager();
     }
     /**
-     * The lang argument is passed as the first parameter of the cloud manager, which names it
-     * apiToken; the service puts it in the path.
+     * The lang argument is passed as the first parameter of the cloud manager; the service puts it
+     * in the path.
      */
     public HistoryResponse getHistories(String lang,String token,String page) throws UiException {
 

@@ -9,13 +9,13 @@ import retrofit2.Call;
 public class HistoryCloudManager extends BaseCloudDataManager {
 
     /**
-     * Parameter names do not match their use: apiToken becomes the {lang} path segment and token
-     * becomes the apitoken header, in service argument order.
+     * lang becomes the {lang} path segment and apiToken becomes the apitoken header, in service
+     * argument order.
      */
-    public HistoryResponse getHistories(String apiToken,String token,String page) throws UiException {
+    public HistoryResponse getHistories(String lang,String apiToken,String page) throws UiException {
 
         HistoryCloudService service = create(HistoryCloudService.class);
-        Call<HistoryResponse> call = service.loadHistoryData(apiToken,token,page);
+        Call<HistoryResponse> call = service.loadHistoryData(lang,apiToken,page);
         HistoryResponse response = performWebCall(call);
         return response;
     }
