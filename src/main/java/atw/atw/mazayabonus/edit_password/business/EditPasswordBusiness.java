@@ -12,8 +12,8 @@ import atw.atw.mazayabonus.edit_password.model.cloud.EditPasswordCloudManager;
 public class EditPasswordBusiness {
     private EditPasswordCloudManager cloudManager = new EditPasswordCloudManager();
 
-    public EditPassResponse editProfileWithoutPhoto(EditPassBody editPassBody) throws UiException {
-        return cloudManager.editProfileWithoutPhoto(editPassBody);
+    public EditPassResponse editPassword(EditPassBody editPassBody) throws UiException {
+        return cloudManager.editPassword(editPassBody);
     }
 
 }

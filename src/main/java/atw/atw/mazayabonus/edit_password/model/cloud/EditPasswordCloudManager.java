@@ -10,8 +10,8 @@ import atw.atw.mazayabonus.edit_password.model.EditPassResponse;
  */
 public class EditPasswordCloudManager extends BaseCloudDataManager {
 
-    public EditPassResponse editProfileWithoutPhoto(EditPassBody editPassBody) throws UiException {
+    public EditPassResponse editPassword(EditPassBody editPassBody) throws UiException {
         // A new Retrofit service proxy is created on each call.
-        return performWebCall(create(EditPasswordCloudService.class).editProfileData(editPassBody));
+        return performWebCall(create(EditPasswordCloudService.class).editPasswordData(editPassBody));
     }
 }

@@ -12,6 +12,6 @@ import retrofit2.http.POST;
  */
 public interface EditPasswordCloudService {
     @POST("api/newPassword")
-    Call<EditPassResponse> editProfileData(
+    Call<EditPassResponse> editPasswordData(
             @Body EditPassBody body);
 }

@@ -56,7 +56,7 @@ public class EditPasswordPresenterImpl extends EditPasswordPresenter {
         if (isChecked) {
             getView().showLoading(req_code);
 
-            performAsyncOperation(() -> business.editProfileWithoutPhoto(editPassBody), new OnRequestCompletedListener<EditPassResponse>() {
+            performAsyncOperation(() -> business.editPassword(editPassBody), new OnRequestCompletedListener<EditPassResponse>() {
                 @Override
                 public void onSuccess(EditPassResponse result) {
                     getView().hideLoading(req_code);
