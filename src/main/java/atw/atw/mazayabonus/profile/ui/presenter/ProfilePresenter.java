@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
  */
 public abstract class ProfilePresenter extends BasePresenter<ProfileView> {
     public abstract void getProfile(ProfileBody profileBody, int req_code);
-    public abstract void getMemberships(String language, int req_code);
+    public abstract void getMemberships(String url, int req_code);
     public abstract void editProfileWithoutPhoto(EditProfileBody editProfileBody, int req_code);
     public abstract void getToken(int req_code);
     public abstract void uploadImage(MultipartBody.Part photo, int reqCode);

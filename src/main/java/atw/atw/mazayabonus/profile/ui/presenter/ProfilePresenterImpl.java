@@ -79,9 +79,9 @@ public class ProfilePresenterImpl extends ProfilePresenter {
     }
 
     @Override
-    public void getMemberships(String language, int req_code) {
+    public void getMemberships(String url, int req_code) {
         getView().showLoading(req_code);
-        performAsyncOperation(() -> signupBusiness.getMemberships(language), new OnRequestCompletedListener() {
+        performAsyncOperation(() -> signupBusiness.getMemberships(url), new OnRequestCompletedListener() {
             @Override
             public void onProgress(Integer progress) {
 
@@ -108,7 +108,7 @@ public class ProfilePresenterImpl extends ProfilePresenter {
             public void onFail(Exception error) {
                 getView().hideLoading(req_code);
                 getView().handleConnectionError(() -> {
-                    getMemberships(language,req_code);
+                    getMemberships(url,req_code);
                 });
             }
         });
