@@ -21,7 +21,7 @@ import atw.atw.mazayabonus.packages.ui.fragments.PackagesFragment;
 import stubserver.StubServer;
 
 /**
- * Job 4: paying for a package online (the PayPal stand-in, approved only by the test's own nonce)
+ * Paying for a package online (the PayPal stand-in, approved only by the test's own nonce)
  * or with points.
  */
 public class PayingMethodFragmentTest extends ShopTestCase {

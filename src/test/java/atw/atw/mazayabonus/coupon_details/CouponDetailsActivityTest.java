@@ -20,7 +20,7 @@ import atw.atw.mazayabonus.package_details.ui.fragments.PackageDetailsFragment;
 import atw.atw.mazayabonus.packages.ShopTestCase;
 
 /**
- * Job 6: tapping a coupon of a package opens its details, and its branch addresses in a sheet.
+ * Tapping a coupon of a package opens its details, and its branch addresses in a sheet.
  */
 public class CouponDetailsActivityTest extends ShopTestCase {
 

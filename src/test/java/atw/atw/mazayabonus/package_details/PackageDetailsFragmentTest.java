@@ -19,7 +19,7 @@ import atw.atw.mazayabonus.package_details.ui.fragments.PackageDetailsFragment;
 import atw.atw.mazayabonus.packages.ShopTestCase;
 
 /**
- * Jobs 2 and 3: a package's details with its coupons, the buy button's rule, and taking a package
+ * A package's details with its coupons, the buy button's rule, and taking a package
  * that is free to take.
  */
 public class PackageDetailsFragmentTest extends ShopTestCase {

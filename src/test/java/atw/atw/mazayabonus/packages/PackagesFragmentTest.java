@@ -22,7 +22,7 @@ import atw.atw.mazayabonus.points_details.ui.fragments.PointsDetailsFragment;
 import atw.atw.mazayabonus.product_details.ui.fragments.ProductDetailsFragment;
 
 /**
- * Job 1, browsing the shop: the strips come from the server's catalogue for the stored country.
+ * Browsing the shop: the strips come from the server's catalogue for the stored country.
  */
 public class PackagesFragmentTest extends ShopTestCase {
 

@@ -13,7 +13,7 @@ import atw.atw.mazayabonus.packages.ShopTestCase;
 import atw.atw.mazayabonus.product_details.ui.fragments.ProductDetailsFragment;
 
 /**
- * Job 5: a product of the shop, bought with points for delivery to an address.
+ * A product of the shop, bought with points for delivery to an address.
  */
 public class ProductDetailsFragmentTest extends ShopTestCase {
 
