@@ -36,7 +36,7 @@ public class PackageDetailsPresenterImpl extends PackageDetailsPresenter {
                 PackageDetailsResponse response = (PackageDetailsResponse) data;
                 // Only a code of 200 counts as success; any other code shows a fixed message
                 // instead of the server's text.
-                if (response.getCode().intValue() == 200) {
+                if (response.getCode() == 200) {
                     getView().populateDetails(response);
                 } else {
                     getView().showError("Response failure");
@@ -71,7 +71,7 @@ public class PackageDetailsPresenterImpl extends PackageDetailsPresenter {
             public void onSuccess(Object data) {
                 getView().hideLoading(requestCode);
                 BuyResponse response = (BuyResponse) data;
-                if (response.getCode().intValue() == 200) {
+                if (response.getCode() == 200) {
                     getView().populateBuy(response);
                 } else {
                     // Unlike the details call, a non-200 buy response shows the message the server
