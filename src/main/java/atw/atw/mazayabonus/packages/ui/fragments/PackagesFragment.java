@@ -127,7 +127,7 @@ public class PackagesFragment extends BaseFragment<PackagesPresenter> implements
         // Runs on every start, including a return from another screen, and always requests page 1,
         // which replaces what the lists already hold.
         isRefresh = true;
-        getPresenter().getPackages(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), String.valueOf(counterLoadMoreInt), sharedPreferenceManager.getApiToken(),1);
+        getPresenter().getPackages(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), String.valueOf(counterLoadMoreInt), sharedPreferenceManager.getApiToken(),REQ_CODE);
 
     }
 
@@ -337,7 +337,7 @@ public class PackagesFragment extends BaseFragment<PackagesPresenter> implements
         isRefresh = true;
         loading = true;
         counterLoadMoreInt = 1;
-        getPresenter().getPackages(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), String.valueOf(counterLoadMoreInt), sharedPreferenceManager.getApiToken(),1);
+        getPresenter().getPackages(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), String.valueOf(counterLoadMoreInt), sharedPreferenceManager.getApiToken(),REQ_CODE);
     }
 
 
