@@ -99,14 +99,14 @@ public class PayingMethodFragment extends BaseFragment<BuyPresenter> implements 
     }
 
     public static Fragment newInstance(int packageId, String packageAmount , String myPoints , String paidPoints ) {
-        PayingMethodFragment packageDetailsFragment = new PayingMethodFragment();
+        PayingMethodFragment fragment = new PayingMethodFragment();
         Bundle args = new Bundle();
         args.putString(PACKAGE_AMOUNT_KEY  , packageAmount);
         args.putInt(PAKCAGE_ID_KEY,packageId);
         args.putString(PACKAGE_MYPOINTS_KEY, myPoints);
         args.putString(PACKAGE_PAID_POINTS_KEY, paidPoints);
-        packageDetailsFragment.setArguments(args);
-        return packageDetailsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     //getting package Id from the bundle
