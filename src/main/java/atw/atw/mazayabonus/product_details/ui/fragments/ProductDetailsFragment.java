@@ -128,8 +128,8 @@ public class ProductDetailsFragment extends BaseFragment<ProductDetailsPresenter
     }
 
     @Override
-    public void showEmptyAddress(String address) {
-        productDetailsAddressEdit.setError(address);
+    public void showEmptyAddress(String message) {
+        productDetailsAddressEdit.setError(message);
     }
 
     @Override

@@ -10,7 +10,7 @@ import atw.atw.mazayabonus.product_details.model.dto.ProductDetailsResponse;
 public interface ProdustDetailsView extends BaseView{
 
     void populateProductDetailsReponse(ProductDetailsResponse productDetailsResponse);
-    void showEmptyAddress(String address);
+    void showEmptyAddress(String message);
     void successBuyProdutByPoints();
     void showProductError(String message);
     void showBuyProductByPointsError(String message);
