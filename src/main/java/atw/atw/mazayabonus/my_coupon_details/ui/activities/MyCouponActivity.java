@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidmads.library.qrgenearator.QRGContents;
 import androidmads.library.qrgenearator.QRGEncoder;
 
 import atw.atw.mazayabonus.R;
@@ -165,7 +166,7 @@ public class MyCouponActivity extends BaseClickableActivity<MyCouponPresenter> i
         // null code into the text "null".
         QRGEncoder qrgEncoder = new QRGEncoder(
                 String.valueOf(response.getCoupon().getCode()), null,
-                "TEXT_TYPE",
+                QRGContents.Type.TEXT,
                 350);
         // If encoding fails the QR image is left empty and nothing is shown to the user.
         try {
@@ -186,7 +187,7 @@ public class MyCouponActivity extends BaseClickableActivity<MyCouponPresenter> i
         addressArrayList.size();
         CouponAddressesBottomFragment fragment = new CouponAddressesBottomFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("Address", addressArrayList);
+        bundle.putParcelableArrayList(CouponAddressesBottomFragment.ADDRESS_KEY, addressArrayList);
         fragment.setArguments(bundle);
         fragment.show(getSupportFragmentManager(), fragment.getTag());
 
