@@ -152,13 +152,13 @@ public class CouponsMapActivity extends BaseFragmentActivity<CouponsMapPresenter
             if (couponAndBranch.isType()){
                 CouponDetailsSheetFragment couponDetailsSheetFragment = new CouponDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("CouponAndBranch", couponAndBranch);
+                bundle.putParcelable(CouponDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 couponDetailsSheetFragment.setArguments(bundle);
                 couponDetailsSheetFragment.show(getSupportFragmentManager(), couponDetailsSheetFragment.getTag());
             }else {
                 BranchDetailsSheetFragment branchDetailsSheetFragment = new BranchDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("BranchSheet", couponAndBranch);
+                bundle.putParcelable(BranchDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 branchDetailsSheetFragment.setArguments(bundle);
                 branchDetailsSheetFragment.show(getSupportFragmentManager(), branchDetailsSheetFragment.getTag());
 
@@ -181,13 +181,13 @@ public class CouponsMapActivity extends BaseFragmentActivity<CouponsMapPresenter
             if (couponAndBranch.isType()){
                 CouponDetailsSheetFragment couponDetailsSheetFragment = new CouponDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("CouponAndBranch", couponAndBranch);
+                bundle.putParcelable(CouponDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 couponDetailsSheetFragment.setArguments(bundle);
                 couponDetailsSheetFragment.show(getSupportFragmentManager(), couponDetailsSheetFragment.getTag());
             }else {
                 BranchDetailsSheetFragment branchDetailsSheetFragment = new BranchDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("BranchSheet", couponAndBranch);
+                bundle.putParcelable(BranchDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 branchDetailsSheetFragment.setArguments(bundle);
                 branchDetailsSheetFragment.show(getSupportFragmentManager(), branchDetailsSheetFragment.getTag());
 
