@@ -11,6 +11,7 @@ import android.util.Log;
 
 import atw.atw.mazayabonus.R;
 import atw.atw.mazayabonus.coupons_map.ui.activities.CouponsMapActivity;
+import atw.atw.mazayabonus.splash.SplashActivity;
 import atw.atw.mazayabonus.utils.App;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -71,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public void sendNotification(String title, String body, String lat, String lng) {
         Intent intent = new Intent(this, CouponsMapActivity.class);
-        intent.putExtra("CouponMapLatLngKey",new LatLng(Double.parseDouble(lat),Double.parseDouble(lng)));
+        intent.putExtra(SplashActivity.LATLNG_KEY,new LatLng(Double.parseDouble(lat),Double.parseDouble(lng)));
         // The request code is the id this notification gets below, so FLAG_CANCEL_CURRENT does not
         // cancel the pending intents of earlier notifications.
         PendingIntent pIntent = PendingIntent.getActivity(this, notificationId + 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);

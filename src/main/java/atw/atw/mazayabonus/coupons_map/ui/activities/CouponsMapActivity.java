@@ -14,6 +14,7 @@ import atw.atw.mazayabonus.coupons_map.ui.presenter.CouponsMapPresenterImpl;
 import atw.atw.mazayabonus.coupons_map.ui.view.CouponsMapView;
 import atw.atw.mazayabonus.profile.model.dto.NearbyCouponBody;
 import atw.atw.mazayabonus.profile.model.dto.NearbyCouponResponse;
+import atw.atw.mazayabonus.splash.SplashActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +77,7 @@ public class CouponsMapActivity extends BaseFragmentActivity<CouponsMapPresenter
      */
     private LatLng getMyLatLng() {
         if (getIntent()!=null){
-            myLatLng=getIntent().getParcelableExtra("CouponMapLatLngKey");
+            myLatLng=getIntent().getParcelableExtra(SplashActivity.LATLNG_KEY);
 
 
         }else {
