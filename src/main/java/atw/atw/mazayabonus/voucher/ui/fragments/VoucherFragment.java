@@ -116,7 +116,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
         setAdapters();
         initViews();
         getPresenter().getVoucher(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), categoryId, subcategoryId
-                , sharedPreferenceManager.getApiToken(), String.valueOf(counterLoadMoreInt), 1);
+                , sharedPreferenceManager.getApiToken(), String.valueOf(counterLoadMoreInt), REC_CODE);
     }
 
     private void setAdapters() {
@@ -322,7 +322,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
         subcategoryId = "0";
         loading = true;
         getPresenter().getVoucher(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), categoryId, subcategoryId
-                , sharedPreferenceManager.getApiToken(), String.valueOf(counterLoadMoreInt), 1);
+                , sharedPreferenceManager.getApiToken(), String.valueOf(counterLoadMoreInt), REC_CODE);
 
     }
 
@@ -335,7 +335,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
         subcategoryId = "0";
         // Page 1 is passed as a literal, matching the reset counter.
         getPresenter().getVoucher(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), this.categoryId, subcategoryId
-                , sharedPreferenceManager.getApiToken(), String.valueOf(1), 1);
+                , sharedPreferenceManager.getApiToken(), String.valueOf(1), REC_CODE);
 
     }
 
@@ -346,7 +346,7 @@ public class VoucherFragment extends BaseFragment<VoucherPresenter> implements V
         this.subcategoryId = String.valueOf(subCategoryId);
 
         getPresenter().getVoucher(Locale.getDefault().getLanguage(), sharedPreferenceManager.getCountryCode(), categoryId, this.subcategoryId
-                , sharedPreferenceManager.getApiToken(), String.valueOf(1), 1);
+                , sharedPreferenceManager.getApiToken(), String.valueOf(1), REC_CODE);
 
     }
 
