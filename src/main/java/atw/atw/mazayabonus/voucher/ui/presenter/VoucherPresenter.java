@@ -8,7 +8,7 @@ import atw.atw.mazayabonus.voucher.ui.view.VoucherView;
  * back to VoucherView.
  */
 public abstract class VoucherPresenter extends BasePresenter<VoucherView> {
-    public abstract void getVoucher(String URL, String countryCode, String category_id,String subcategory_id, String api_key,String page,int req_code);
-    public abstract void getLoadMoreVoucher(String URL, String countryCode, String category_id,String subcategory_id, String api_key,String page);
+    public abstract void getVoucher(String lang, String countryCode, String category_id,String subcategory_id, String api_key,String page,int req_code);
+    public abstract void getLoadMoreVoucher(String lang, String countryCode, String category_id,String subcategory_id, String api_key,String page);
 
 }

@@ -18,14 +18,14 @@ public class VoucherPresenterImpl extends VoucherPresenter {
     private atw.atw.mazayabonus.voucher.business.VoucherBusiness business = new VoucherBusiness();
 
     @Override
-    public void getVoucher(final String URL, final String countryCode, final String category_id, final String subcategory_id, final String api_key, final String page, final int req_code) {
+    public void getVoucher(final String lang, final String countryCode, final String category_id, final String subcategory_id, final String api_key, final String page, final int req_code) {
         // The same req_code is passed to hideLoading on both success and failure, so the view can
         // match each spinner to its request.
         getView().showLoading(req_code);
         performAsyncOperation(new AsyncAction() {
             @Override
             public Object run() throws UiException {
-                return business.getVoucher(URL, countryCode, category_id,subcategory_id, api_key ,page);
+                return business.getVoucher(lang, countryCode, category_id,subcategory_id, api_key ,page);
             }
         }, new OnRequestCompletedListener() {
             @Override
@@ -51,7 +51,7 @@ public class VoucherPresenterImpl extends VoucherPresenter {
                 getView().handleConnectionError(new Request_fail_dialog_action_listener() {
                     @Override
                     public void positiveAction() {
-                        getVoucher(URL, countryCode, category_id,subcategory_id,api_key,page,req_code);
+                        getVoucher(lang, countryCode, category_id,subcategory_id,api_key,page,req_code);
                     }
                 });
             }
@@ -64,12 +64,12 @@ public class VoucherPresenterImpl extends VoucherPresenter {
     }
 
     @Override
-    public void getLoadMoreVoucher(final String URL, final String countryCode, final String category_id, final String subcategory_id, final String api_key, final String page) {
+    public void getLoadMoreVoucher(final String lang, final String countryCode, final String category_id, final String subcategory_id, final String api_key, final String page) {
         getView().showLoadingMore();
         performAsyncOperation(new AsyncAction() {
             @Override
             public Object run() throws UiException {
-                return business.getVoucher(URL, countryCode, category_id,subcategory_id, api_key,page);
+                return business.getVoucher(lang, countryCode, category_id,subcategory_id, api_key,page);
             }
         }, new OnRequestCompletedListener() {
             @Override
@@ -96,7 +96,7 @@ public class VoucherPresenterImpl extends VoucherPresenter {
                 getView().handleConnectionError(new Request_fail_dialog_action_listener() {
                     @Override
                     public void positiveAction() {
-                        getLoadMoreVoucher(URL, countryCode, category_id,subcategory_id,api_key,page);
+                        getLoadMoreVoucher(lang, countryCode, category_id,subcategory_id,api_key,page);
                     }
                 });
             }
