@@ -1,8 +1,8 @@
 package atw.atw.mazayabonus.voucher.ui.interfaces;
 
 /**
- * Callback for a tap on a category row; position is the row index in the list that raised it.
+ * Callback for a tap on a category row; categoryId is the id of the category tapped.
  */
 public interface CategoriesListner {
-    public void onCategoryClick(int position);
+    public void onCategoryClick(int categoryId);
 }
