@@ -21,7 +21,7 @@ public class MyCouponBusiness {
      * The first argument fills the language segment of the request path, so it must hold a
      * language code.
      */
-    public MyCouponResponse getVoucherDetails(String android, String voucherCode, String country, String apiToken) throws UiException {
-        return cloudManager.getBranchesMap(android, voucherCode, country, apiToken);
+    public MyCouponResponse getVoucherDetails(String lang, String voucherId, String country, String apiToken) throws UiException {
+        return cloudManager.getVoucherDetails(lang, voucherId, country, apiToken);
     }
 }

@@ -10,11 +10,11 @@ public class MyCouponCloudManager extends BaseCloudDataManager {
      * Builds the Retrofit service on each call and runs it through performWebCall, which returns
      * the response or throws UiException.
      */
-    public MyCouponResponse getBranchesMap(
-            String android, String voucherCode,
+    public MyCouponResponse getVoucherDetails(
+            String lang, String voucherId,
             String country, String apitoken) throws UiException {
         return performWebCall(create(MyCouponCloudService.class)
-                .requestVoucherDetails(android, voucherCode, country, apitoken));
+                .requestVoucherDetails(lang, voucherId, country, apitoken));
     }
 
 }

@@ -14,7 +14,7 @@ public interface MyCouponCloudService {
      * valid URL but asks for different data.
      */
     @GET("api/coupon/{lang}/{id}/{country}")
-    Call<MyCouponResponse> requestVoucherDetails(@Path("lang") String android,
-                                                 @Path("id") String voucherCode, @Path("country") String country,
+    Call<MyCouponResponse> requestVoucherDetails(@Path("lang") String lang,
+                                                 @Path("id") String voucherId, @Path("country") String country,
                                                  @Header("apitoken") String apitoken);
 }
