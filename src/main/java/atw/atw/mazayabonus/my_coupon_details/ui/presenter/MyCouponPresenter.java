@@ -9,6 +9,6 @@ public abstract class MyCouponPresenter extends BasePresenter<MyCouponView> {
      * callbacks so it can tell which request finished.
      */
     public abstract void getVoucherDetails(String language,
-                                           String percentage,
-                                           String year, String country, int req_code);
+                                           String voucherId,
+                                           String country, String apiToken, int req_code);
 }

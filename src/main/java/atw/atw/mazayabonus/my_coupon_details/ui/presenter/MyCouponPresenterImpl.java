@@ -18,9 +18,9 @@ public class MyCouponPresenterImpl extends MyCouponPresenter {
 
     @Override
     public void getVoucherDetails(final String language,
-                                  final String percentage,
-                                  final String year,
+                                  final String voucherId,
                                   final String country,
+                                  final String apiToken,
                                   final int req_code) {
 
         // The business call runs inside AsyncAction.run, and its result or exception arrives in
@@ -28,7 +28,7 @@ public class MyCouponPresenterImpl extends MyCouponPresenter {
         performAsyncOperation(new AsyncAction() {
             @Override
             public Object run() throws UiException {
-                return business.getVoucherDetails(language, percentage, year, country);
+                return business.getVoucherDetails(language, voucherId, country, apiToken);
             }
         }, new OnRequestCompletedListener() {
             @Override
@@ -59,7 +59,7 @@ public class MyCouponPresenterImpl extends MyCouponPresenter {
                 getView().handleConnectionError(new Request_fail_dialog_action_listener() {
                     @Override
                     public void positiveAction() {
-                        getVoucherDetails(language, percentage, year, country, req_code);
+                        getVoucherDetails(language, voucherId, country, apiToken, req_code);
                     }
                 });
             }
