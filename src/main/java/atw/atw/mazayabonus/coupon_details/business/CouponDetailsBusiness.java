@@ -12,9 +12,9 @@ public class CouponDetailsBusiness {
     private CouponDetailsCloudManager cloudManager = new CouponDetailsCloudManager();
 
     /**
-     * branch_id is the id of the coupon whose details (and branches) are asked for.
+     * coupon_id is the id of the coupon whose details (and branches) are asked for.
      */
-    public CouponDetailsResponse getCouponDetails(String lang, String subscriber_token, String branch_id) throws UiException {
-        return cloudManager.getCouponDetails(lang, subscriber_token, branch_id);
+    public CouponDetailsResponse getCouponDetails(String lang, String subscriber_token, String coupon_id) throws UiException {
+        return cloudManager.getCouponDetails(lang, subscriber_token, coupon_id);
     }
 }

@@ -7,6 +7,6 @@ public abstract class CouponDetailsPresenter extends BasePresenter<CouponDetails
     /**
      * req_code is handed back in hideLoading so the view knows which request finished.
      */
-    public abstract void getCouponDetails(String lang, String subscriber_token, String branch_id,int req_code);
+    public abstract void getCouponDetails(String lang, String subscriber_token, String coupon_id,int req_code);
 
 }

@@ -12,12 +12,12 @@ public class CouponDetailsPresenterImpl extends CouponDetailsPresenter {
     private CouponDetailsBusiness business = new CouponDetailsBusiness();
 
     @Override
-    public void getCouponDetails(final String lang, final String subscriber_token, final String branch_id, final int req_code) {
+    public void getCouponDetails(final String lang, final String subscriber_token, final String coupon_id, final int req_code) {
         // Loads details off the main thread and reports through the listener below.
         performAsyncOperation(new AsyncAction() {
             @Override
             public Object run() throws UiException {
-                return business.getCouponDetails(lang,subscriber_token,branch_id);
+                return business.getCouponDetails(lang,subscriber_token,coupon_id);
             }
 
         }, new OnRequestCompletedListener() {
@@ -41,7 +41,7 @@ public class CouponDetailsPresenterImpl extends CouponDetailsPresenter {
                 getView().handleConnectionError(new Request_fail_dialog_action_listener() {
                     @Override
                     public void positiveAction() {
-                        getCouponDetails(lang,subscriber_token,branch_id,req_code);
+                        getCouponDetails(lang,subscriber_token,coupon_id,req_code);
 
 
                     }
