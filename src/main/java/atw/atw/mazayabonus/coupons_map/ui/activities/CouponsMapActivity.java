@@ -14,6 +14,7 @@ import atw.atw.mazayabonus.coupons_map.ui.presenter.CouponsMapPresenterImpl;
 import atw.atw.mazayabonus.coupons_map.ui.view.CouponsMapView;
 import atw.atw.mazayabonus.profile.model.dto.NearbyCouponBody;
 import atw.atw.mazayabonus.profile.model.dto.NearbyCouponResponse;
+import atw.atw.mazayabonus.splash.SplashActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +77,7 @@ public class CouponsMapActivity extends BaseFragmentActivity<CouponsMapPresenter
      */
     private LatLng getMyLatLng() {
         if (getIntent()!=null){
-            myLatLng=getIntent().getParcelableExtra("CouponMapLatLngKey");
+            myLatLng=getIntent().getParcelableExtra(SplashActivity.LATLNG_KEY);
 
 
         }else {
@@ -152,13 +153,13 @@ public class CouponsMapActivity extends BaseFragmentActivity<CouponsMapPresenter
             if (couponAndBranch.isType()){
                 CouponDetailsSheetFragment couponDetailsSheetFragment = new CouponDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("CouponAndBranch", couponAndBranch);
+                bundle.putParcelable(CouponDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 couponDetailsSheetFragment.setArguments(bundle);
                 couponDetailsSheetFragment.show(getSupportFragmentManager(), couponDetailsSheetFragment.getTag());
             }else {
                 BranchDetailsSheetFragment branchDetailsSheetFragment = new BranchDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("BranchSheet", couponAndBranch);
+                bundle.putParcelable(BranchDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 branchDetailsSheetFragment.setArguments(bundle);
                 branchDetailsSheetFragment.show(getSupportFragmentManager(), branchDetailsSheetFragment.getTag());
 
@@ -181,13 +182,13 @@ public class CouponsMapActivity extends BaseFragmentActivity<CouponsMapPresenter
             if (couponAndBranch.isType()){
                 CouponDetailsSheetFragment couponDetailsSheetFragment = new CouponDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("CouponAndBranch", couponAndBranch);
+                bundle.putParcelable(CouponDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 couponDetailsSheetFragment.setArguments(bundle);
                 couponDetailsSheetFragment.show(getSupportFragmentManager(), couponDetailsSheetFragment.getTag());
             }else {
                 BranchDetailsSheetFragment branchDetailsSheetFragment = new BranchDetailsSheetFragment();
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("BranchSheet", couponAndBranch);
+                bundle.putParcelable(BranchDetailsSheetFragment.COUPON_AND_BRANCH_KEY, couponAndBranch);
                 branchDetailsSheetFragment.setArguments(bundle);
                 branchDetailsSheetFragment.show(getSupportFragmentManager(), branchDetailsSheetFragment.getTag());
 
